@@ -1,0 +1,142 @@
+package app.ui.about
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import c.o.c.m
+import c.w.a.z
+import com.norsavio.streamingbharat.R
+import com.norsavio.streamingbharat.app.App
+import com.norsavio.streamingbharat.databinding.InfoFragmentBinding
+import com.norsavio.streamingbharat.ui.main.MainActivity
+import com.facebook.ads.AdSize
+import com.facebook.ads.AdView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import d.b.a.c_2
+import d.b.a.n.u.k
+import d.b.a.r.f_2
+import d.b.a.t.e_2
+import app.channel.Channel
+
+/**
+ * Shows contact and partner info tinted with the "AppBackground" accent colour, plus a banner ad.
+ */
+class InfoFragment : m() {
+
+    /**
+     * The item index is positional; the cast throws unless i() returns a MainActivity.
+     */
+    override fun o0(view: View, savedInstanceState: Bundle?) {
+        // Mark this screen's item in the main navigation as selected
+        (i() as MainActivity).binding.bottomNavigation.menu.getItem(2).isChecked = true
+    }
+
+    override fun U(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.info_fragment, container, false)
+    }
+
+    val binding: InfoFragmentBinding by z(this, InfoBinder)
+    private lateinit var adView: AdView
+
+    companion object
+
+    /**
+     * Stays 0 until the first snapshot arrives, and is replaced on every update.
+     */
+    private var linkColor = 0;
+
+    override fun K(savedInstanceState: Bundle?) {
+        super.K(savedInstanceState)
+        // Selects the children whose channelName equals "AppBackground". keepSynced keeps them
+        // cached for offline reads.
+        val query = App.firebaseDatabase!!.getReference().child("channelsList").orderByChild("channelName").equalTo("AppBackground")
+        query.keepSynced(true)
+        query.addValueEventListener(object : ValueEventListener {
+            @SuppressLint("Range")
+            override fun onDataChange(snapshot: DataSnapshot) {
+                val channelsList = ArrayList<Channel>()
+                // A null child throws here, and an empty result makes channelsList[0] below throw.
+                for (channelSnapshot in snapshot.children) {
+                    val channel = channelSnapshot.getValue(Channel::class.java)
+                    channelsList.add(channel!!)
+                }
+                val requestOptions = f_2().f(k.a_4) as f_2
+
+                // Load the background image into the root view
+                val requestBuilder = c_2.e(this@InfoFragment).m(channelsList[0].channelLogo).y_3(requestOptions).o(R.drawable.bg1) as d.b.a.i<Drawable>
+                requestBuilder.D(InfoBackgroundTarget(this@InfoFragment), null, requestBuilder, e_2.a)
+
+                // The streaming link of the background entry holds the accent colour
+                linkColor = Color.parseColor(channelsList.get(0).channelStreamingLink)
+
+                binding.tvInfo.setTextColor(linkColor)
+                binding.tvEmail.setTextColor(linkColor)
+                binding.tvPartner.setTextColor(linkColor)
+                binding.tvWebsite.setTextColor(linkColor)
+                // Link spans inside the website text use their own colour, so they are tinted
+                // separately from plain text.
+                binding.tvWebsite.setLinkTextColor(linkColor)
+                binding.tvWhatsapp.setTextColor(linkColor)
+
+                binding.ivInfo.setColorFilter(linkColor)
+                binding.ivEmail.setColorFilter(linkColor)
+                binding.ivWebsite.setColorFilter(linkColor)
+            }
+
+            override fun onCancelled(error: DatabaseError) {
+
+            }
+        })
+
+        // Places the WhatsApp icon on the left of the text at its intrinsic size.
+        binding.tvWhatsapp.setCompoundDrawablesWithIntrinsicBounds(R.drawable.whatsapp, 0, 0, 0)
+
+        val email = SpannableString(u0().getString(R.string.email_id))
+        // Each of these spans covers the full string.
+        email.setSpan(UnderlineSpan(), 0, email.length, 0)
+        binding.tvEmail.text = email
+
+        binding.tvEmail.setOnClickListener(SupportEmailListener(this))
+
+        val website = SpannableString(u0().getString(R.string.website))
+        website.setSpan(UnderlineSpan(), 0, website.length, 0)
+        binding.tvWebsite.text = website
+
+        val bb = SpannableString(u0().getString(R.string.number))
+        bb.setSpan(UnderlineSpan(), 0, bb.length, 0)
+        binding.tvWhatsapp.text = bb
+
+        binding.tvWhatsapp.setOnClickListener(WhatsAppClickListener(this))
+
+        // Test placement for debug builds
+        if ("releaseDL".equals("debug", true)) {
+            adView = AdView(u0(), "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
+        } else {
+            adView = AdView(u0(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
+        }
+        // Find the Ad Container
+        val adContainer = binding.banner
+
+        // Add the ad view to the layout
+        adContainer.addView(adView)
+        // Request an ad
+        adView.loadAd()
+
+    }
+
+    /**
+     * Throws if K never assigned adView.
+     */
+    override fun W() {
+        adView.destroy()
+        super.W()
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.about;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import c.o.c.m;
+
+import com.norsavio.streamingbharat.R;
+
+/**
+ * Opens a WhatsApp chat with the number in R.string.number through the api.whatsapp.com send link.
+ */
+public final class WhatsAppClickListener implements View.OnClickListener {
+    public final InfoFragment fragment;
+
+    public WhatsAppClickListener(
+            final InfoFragment fragment
+    ) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        m fragment = this.fragment;
+        InfoFragment.Companion companion = InfoFragment.Companion;
+        // The number is appended without encoding, so the resource must already be in the form the
+        // link expects.
+        String str =
+                "https://api.whatsapp.com/send?phone="
+                + fragment.u0().getString(R.string.number);
+        // ACTION_VIEW lets WhatsApp or a browser handle the link.
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(str));
+        fragment.E0(intent);
+    }
+}

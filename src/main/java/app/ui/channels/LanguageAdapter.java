@@ -1,0 +1,111 @@
+package app.ui.channels;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsavio.streamingbharat.R;
+
+import d.b.a.n.u.k;
+
+import app.channel.LanguageChannels;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the vertical list of language sections. Each row shows a coloured title and a nested
+ * horizontal list of that language's channels.
+ */
+public final class LanguageAdapter extends RecyclerView.d_2 {
+    public final Context context;
+    public final ArrayList<LanguageChannels> languageChannels;
+
+    public LanguageAdapter(
+            final Context context,
+            final ArrayList<LanguageChannels> languageChannels
+    ) {
+        super();
+
+        this.context = context;
+        this.languageChannels = languageChannels;
+    }
+
+    @Override
+    public final void d(final RecyclerView.z holder, final int position) {
+        LanguageViewHolder infoHolder = (LanguageViewHolder) holder;
+
+        LanguageChannels parent = languageChannels.get(position);
+
+        infoHolder.titleView.setText(parent.getTitle());
+        // A malformed colour string throws IllegalArgumentException, and binding stops before the
+        // image and child list are set.
+        infoHolder.titleView.setTextColor(Color.parseColor(parent.getTitleColor()));
+        d.b.a.r.a options = new d.b.a.r.f_2()
+                .f(k.a_4);
+
+        // The grid image is delivered to DrawableTarget, which puts it at the right end of the
+        // title.
+        d.b.a.i builder = (d.b.a.i) d.b.a.c_2.d(context).m(parent.getGridImage())
+                .y_3((d.b.a.r.f_2) options)
+                .o(R.drawable.grid);
+        builder.D(new DrawableTarget(infoHolder), null, builder, d.b.a.t.e_2.a);
+
+        // Prepare Recycler View
+        RecyclerView childRecycler = infoHolder.childRecycler;
+        childRecycler.getContext();
+        // Orientation 0 lays channels out horizontally, not reversed.
+        childRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        // A new child adapter is built on every bind, so a recycled row never keeps the previous
+        // section's channels.
+        ChannelsAdapter childAdapter = new ChannelsAdapter(
+                context,
+                parent.getChannelsList(),
+                parent.getChannelNameColor()
+        );
+        childRecycler.setAdapter(childAdapter);
+
+        // Only the title opens the full section; channel taps go through the child adapter.
+        infoHolder.titleView.setOnClickListener(new LanguageClickListener(parent, this));
+    }
+
+    @Override
+    public final RecyclerView.z e(final ViewGroup group, final int viewType) {
+        Context viewContext = group.getContext();
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View v = LayoutInflater.from(viewContext)
+                .inflate(R.layout.parent_recycler_view, group, false);
+
+        return new LanguageViewHolder(v);
+    }
+
+    @Override
+    public final int a() {
+        return languageChannels.size();
+    }
+
+    /**
+     * Looks up the child list and title views once per row view.
+     */
+    public final class LanguageViewHolder
+            extends RecyclerView.z {
+        public final RecyclerView childRecycler;
+        public final TextView titleView;
+
+        public LanguageViewHolder(
+                View itemView
+        ) {
+            super(itemView);
+            View findViewById = itemView.findViewById(R.id.rv_child);
+            this.childRecycler = (RecyclerView) findViewById;
+
+            View findViewById2 = itemView.findViewById(R.id.tv_parent);
+            this.titleView = (TextView) findViewById2;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.main;
+
+import android.util.Log;
+
+import com.norsavio.streamingbharat.ui.main.VideoStreamingActivity;
+
+public final class InterstitialCallback extends d.d.b.c.a.j {
+    public final VideoStreamingActivity activity;
+
+    public InterstitialCallback(VideoStreamingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Leaves the activity with no ad until a later load callback stores a new one.
+     */
+    @Override
+    public void a() {
+        this.activity.adsLoader = null;
+        Log.d("TAG", "The ad was dismissed.");
+    }
+
+    @Override
+    public void b() {
+        Log.d("TAG", "The ad was shown.");
+    }
+}
