@@ -2,24 +2,32 @@ package app.databinding;
 
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Views of the bottom navigation layout; rootLayout is the rootView argument.
  */
-public final class BottomNavLayoutBinding implements c.f0.a {
+public final class BottomNavLayoutBinding implements ViewBinding {
     public final CoordinatorLayout rootLayout;
-    public final BottomNavigationView bottomNavigationView;
+    public final BottomNavigationView bottomNavigation;
     public final FrameLayout fragmentContainer;
 
     public BottomNavLayoutBinding(CoordinatorLayout rootView,
-                                  BottomNavigationView bottomNavigationView,
+                                  BottomNavigationView bottomNavigation,
                                   FrameLayout fragmentContainer) {
         // rootLayout is the only field set from an argument with a different name.
         this.rootLayout = rootView;
-        this.bottomNavigationView = bottomNavigationView;
+        this.bottomNavigation = bottomNavigation;
         this.fragmentContainer = fragmentContainer;
+    }
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -3,10 +3,13 @@ package app.databinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Views of the frame layout; rootLayout is the rootView argument.
  */
-public final class FrameLayoutBinding implements c.f0.a {
+public final class FrameLayoutBinding implements ViewBinding {
     public final FrameLayout rootLayout;
     public final ImageView imageView;
     public final FrameLayout contentContainer;
@@ -16,5 +19,11 @@ public final class FrameLayoutBinding implements c.f0.a {
         this.rootLayout = rootView;
         this.imageView = imageView;
         this.contentContainer = contentContainer;
+    }
+
+    @NonNull
+    @Override
+    public FrameLayout getRoot() {
+        return rootLayout;
     }
 }

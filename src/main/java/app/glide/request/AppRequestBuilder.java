@@ -2,28 +2,30 @@ package app.glide.request;
 
 import android.content.Context;
 
-import d.b.a.g_2;
-import d.b.a.i;
-import d.b.a.j;
-import d.b.a.n.m;
-import d.b.a.n.n;
-import d.b.a.n.u.k;
-import d.b.a.n.w.c.l;
-import d.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.BaseRequestOptions;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Each override casts the superclass result to AppRequestBuilder so chained calls keep this type.
  * The cast holds only while the superclass returns this builder or another AppRequestBuilder; any
  * other type throws ClassCastException.
  */
-public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implements Cloneable {
-    public AppRequestBuilder(d.b.a.c_2 glide, j requestManager, Class<TranscodeType> transcodeClass, Context context) {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
-    public AppRequestBuilder<TranscodeType> apply(d.b.a.r.a<?> requestOptions) {
-        // Same as y_3(), typed for callers.
-        return (AppRequestBuilder<TranscodeType>) super.y_3(requestOptions);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (AppRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
@@ -32,112 +34,95 @@ public class AppRequestBuilder<TranscodeType> extends i<TranscodeType> implement
     }
 
     @Override
-    public i F(Integer resourceId) {
-        return (AppRequestBuilder) super.F(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public i G(Object model) {
-        // Routes through I() rather than super.G(), as H() does below.
-        return (AppRequestBuilder) I(model);
+    public RequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public i H(String string) {
-        return (AppRequestBuilder) I(string);
+    public RequestBuilder load(String string) {
+        return (AppRequestBuilder) super.load(string);
+    }
+
+
+    @Override
+    public RequestBuilder decode(Class type) {
+        return (AppRequestBuilder) super.decode(type);
     }
 
     @Override
-    public d.b.a.r.a a(d.b.a.r.a options) {
-        // Routes to y_3() rather than super.a().
-        return (AppRequestBuilder) super.y_3(options);
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy value) {
+        return (AppRequestBuilder) super.diskCacheStrategy(value);
     }
 
     @Override
-    public d.b.a.r.a e(Class type) {
-        return (AppRequestBuilder) super.e(type);
+    public RequestBuilder downsample(DownsampleStrategy value) {
+        return (AppRequestBuilder) super.downsample(value);
     }
 
     @Override
-    public d.b.a.r.a f(k value) {
-        return (AppRequestBuilder) super.f(value);
+    public RequestBuilder lock() {
+        return super.lock();
     }
 
     @Override
-    public d.b.a.r.a g(l value) {
-        return (AppRequestBuilder) super.g(value);
+    public RequestBuilder centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public d.b.a.r.a i() {
-        // Sets u and returns this without calling the superclass method.
-        u = true;
-        return this;
+    public RequestBuilder centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public d.b.a.r.a j() {
-        return (AppRequestBuilder) super.j();
+    public RequestBuilder circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public d.b.a.r.a k() {
-        return (AppRequestBuilder) super.k();
+    public RequestBuilder override(int first, int second) {
+        return (AppRequestBuilder) super.override(first, second);
     }
 
     @Override
-    public d.b.a.r.a l() {
-        return (AppRequestBuilder) super.l();
+    public RequestBuilder placeholder(int value) {
+        return (AppRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public d.b.a.r.a n(int first, int second) {
-        return (AppRequestBuilder) super.n(first, second);
+    public RequestBuilder priority(Priority value) {
+        return (AppRequestBuilder) super.priority(value);
     }
 
     @Override
-    public d.b.a.r.a o(int value) {
-        return (AppRequestBuilder) super.o(value);
+    public RequestBuilder set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public d.b.a.r.a p(g_2 value) {
-        return (AppRequestBuilder) super.p(value);
+    public RequestBuilder signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public d.b.a.r.a r(n option, Object value) {
-        return (AppRequestBuilder) super.r(option, value);
+    public RequestBuilder skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public d.b.a.r.a s(m key) {
-        return (AppRequestBuilder) super.s(key);
+    public RequestBuilder useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public d.b.a.r.a t(boolean flag) {
-        return (AppRequestBuilder) super.t(flag);
+    public RequestBuilder listener(RequestListener value) {
+        return (AppRequestBuilder) super.listener(value);
     }
 
-    @Override
-    public d.b.a.r.a w(boolean flag) {
-        return (AppRequestBuilder) super.w(flag);
-    }
 
-    @Override
-    public i x(e_2 value) {
-        return (AppRequestBuilder) super.x(value);
-    }
-
-    @Override
-    public i y_3(d.b.a.r.a options) {
-        return (AppRequestBuilder) super.y_3(options);
-    }
-
-    @Override
-    public d.b.a.r.a d_5() {
-        // Returns a clone of this builder, not this builder itself.
-        return clone();
-    }
 }

@@ -1,52 +1,51 @@
 package app.glide.request;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import d.b.a.i;
-import d.b.a.j;
-import d.b.a.o.l;
-import d.b.a.o.q;
-import d.b.a.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends j {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(d.b.a.c_2 glide, l lifecycle, q request, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode request, Context context) {
         super(glide, lifecycle, request, context);
     }
 
     @Override
-    public void p(f_2 requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // Options of any other type are copied into a new AppRequestOptions, so the superclass
         // always receives that type.
-        super.p(!(requestOptions instanceof AppRequestOptions) ? new AppRequestOptions().applyOptions(requestOptions) : requestOptions);
+        super.setRequestOptions(!(requestOptions instanceof AppRequestOptions) ? new AppRequestOptions().applyOptions(requestOptions) : requestOptions);
     }
 
     @Override
-    public i i(Class transcodeClass) {
-        // Every builder made here is an AppRequestBuilder, which keeps the casts in j(), k() and
-        // m() valid.
-        return new AppRequestBuilder(a_4, this, transcodeClass, c_4);
+    public RequestBuilder as(Class transcodeClass) {
+        // Every builder made here is an AppRequestBuilder, which keeps the casts in asBitmap(),
+        // asDrawable() and load() valid.
+        return new AppRequestBuilder(glide, this, transcodeClass, context);
     }
 
     @Override
-    public i j() {
-        return (AppRequestBuilder) this.i(Bitmap.class).y_3(j.l);
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public i k() {
-        return (AppRequestBuilder) super.k();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadFromResourceId(Integer id) {
-        return (AppRequestBuilder) this.k().F(id);
+        return (AppRequestBuilder) this.asDrawable().load(id);
     }
 
     @Override
-    public i m(String uri) {
-        // Goes straight to I(), not to super.m().
-        return (AppRequestBuilder) ((AppRequestBuilder) this.k()).I(uri);
+    public RequestBuilder load(String uri) {
+        return (AppRequestBuilder) ((AppRequestBuilder) this.asDrawable()).load(uri);
     }
 }

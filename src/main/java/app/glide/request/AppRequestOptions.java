@@ -1,115 +1,109 @@
 package app.glide.request;
 
-import d.b.a.g_2;
-import d.b.a.n.m;
-import d.b.a.n.n;
-import d.b.a.n.u.k;
-import d.b.a.n.w.c.l;
-import d.b.a.r.f_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the result to AppRequestOptions so chained calls keep this type. The cast
  * holds only while the superclass returns this object or another AppRequestOptions; any other type
  * throws ClassCastException.
  */
-public final class AppRequestOptions extends f_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public d.b.a.r.a a(d.b.a.r.a options) {
-        return (AppRequestOptions) super.a(options);
+    public RequestOptions apply(BaseRequestOptions options) {
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public d.b.a.r.a b() {
-        return (AppRequestOptions) super.b();
+    public RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public Object clone() {
-        // Copies through d_5() rather than Object.clone().
-        return (AppRequestOptions) super.d_5();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
+    }
+
+
+    @Override
+    public RequestOptions decode(Class type) {
+        return (AppRequestOptions) super.decode(type);
     }
 
     @Override
-    public d.b.a.r.a d_5() {
-        return (AppRequestOptions) super.d_5();
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+        return (AppRequestOptions) super.diskCacheStrategy(value);
     }
 
     @Override
-    public d.b.a.r.a e(Class type) {
-        return (AppRequestOptions) super.e(type);
+    public RequestOptions downsample(DownsampleStrategy value) {
+        return (AppRequestOptions) super.downsample(value);
     }
 
     @Override
-    public d.b.a.r.a f(k value) {
-        return (AppRequestOptions) super.f(value);
+    public RequestOptions lock() {
+        return super.lock();
     }
 
     @Override
-    public d.b.a.r.a g(l value) {
-        return (AppRequestOptions) super.g(value);
+    public RequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public d.b.a.r.a i() {
-        // Sets u and returns this without calling the superclass method.
-        u = true;
-        return this;
+    public RequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public d.b.a.r.a j() {
-        return (AppRequestOptions) super.j();
+    public RequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
-    public d.b.a.r.a k() {
-        return (AppRequestOptions) super.k();
+    public RequestOptions override(int first, int second) {
+        return (AppRequestOptions) super.override(first, second);
     }
 
     @Override
-    public d.b.a.r.a l() {
-        return (AppRequestOptions) super.l();
+    public RequestOptions placeholder(int value) {
+        return (AppRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public d.b.a.r.a n(int first, int second) {
-        return (AppRequestOptions) super.n(first, second);
+    public RequestOptions priority(Priority value) {
+        return (AppRequestOptions) super.priority(value);
     }
 
     @Override
-    public d.b.a.r.a o(int value) {
-        return (AppRequestOptions) super.o(value);
+    public RequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public d.b.a.r.a p(g_2 value) {
-        return (AppRequestOptions) super.p(value);
+    public RequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public d.b.a.r.a r(n option, Object value) {
-        return (AppRequestOptions) super.r(option, value);
+    public RequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public d.b.a.r.a s(m key) {
-        return (AppRequestOptions) super.s(key);
-    }
-
-    @Override
-    public d.b.a.r.a t(boolean flag) {
-        return (AppRequestOptions) super.t(flag);
-    }
-
-    @Override
-    public d.b.a.r.a w(boolean flag) {
-        return (AppRequestOptions) super.w(flag);
+    public RequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Typed entry point for merging another options object into this one.
      */
-    public AppRequestOptions applyOptions(d.b.a.r.a<?> options) {
-        return (AppRequestOptions) super.a(options);
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (AppRequestOptions) super.apply(options);
     }
 }

@@ -1,18 +1,18 @@
 package app.ui.about;
 
-import d.d.b.c.a.w.b_2;
-import d.d.b.c.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared stateless callback. It ignores the status it receives.
  */
-public final class AdInitListener implements c_2 {
+public final class AdInitListener implements OnInitializationCompleteListener {
 
     public static final AdInitListener INSTANCE = new AdInitListener();
 
     @Override
-    public final void a(
-            final b_2 status
+    public final void onInitializationComplete(
+            final InitializationStatus status
     ) {
         MainFragment.Companion companion = MainFragment.Companion;
     }

@@ -9,6 +9,6 @@ public final class ChannelIdComparator<T> implements Comparator<T> {
     @Override
     public final int compare(final T o1, final T o2) {
         // Both arguments must be LanguageChannels, otherwise the cast throws ClassCastException.
-        return d.d.b.d.a.f(((LanguageChannels) o1).getId(), ((LanguageChannels) o2).getId());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((LanguageChannels) o1).getId(), ((LanguageChannels) o2).getId());
     }
 }

@@ -45,16 +45,16 @@ public final class ChannelsLoadListener implements ValueEventListener {
     @Override
     public final void onCancelled(final DatabaseError error) {
         try {
-            fragment.getBinding().placeholder1.e();
-            fragment.getBinding().placeholder1.setVisibility(View.GONE);
-            fragment.getBinding().placeholder2.e();
-            fragment.getBinding().placeholder2.setVisibility(View.GONE);
-            fragment.getBinding().placeholder3.e();
-            fragment.getBinding().placeholder3.setVisibility(View.GONE);
-            fragment.getBinding().placeholder4.e();
-            fragment.getBinding().placeholder4.setVisibility(View.GONE);
-            fragment.getBinding().placeholder5.e();
-            fragment.getBinding().placeholder5.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout1.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout1.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout2.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout2.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout3.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout3.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout4.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout4.setVisibility(View.GONE);
         } catch (final Exception e) {
             e.printStackTrace();
         }
@@ -123,8 +123,7 @@ public final class ChannelsLoadListener implements ValueEventListener {
         // Recursive Loading
         if (position < 13) {
             MainFragment fragment = this.fragment;
-            MainFragment.loadChannelsByLanguage(
-                    fragment,
+            fragment.loadChannelsByLanguage(
                     fragment.languageNames.get(
                             position + 1
                     )
@@ -134,10 +133,9 @@ public final class ChannelsLoadListener implements ValueEventListener {
         // Sort the sections by id and show them
         MainFragment fragment = this.fragment;
         try {
-            RecyclerView recyclerView = fragment.getBinding().channelsRecycler;
-            recyclerView.getContext();
+            RecyclerView recyclerView = fragment.getBinding().rvChannelList;
             // Orientation 1 stacks the sections vertically.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
 
             ArrayList<LanguageChannels> arrayList1 = fragment.languageChannelsModel;
             boolean needsSort = true;
@@ -167,17 +165,17 @@ public final class ChannelsLoadListener implements ValueEventListener {
         // After every load the placeholders are hidden and the list shown, even while later
         // languages are still loading.
         try {
-            fragment.getBinding().placeholder1.e();
-            fragment.getBinding().placeholder1.setVisibility(View.GONE);
-            fragment.getBinding().placeholder2.e();
-            fragment.getBinding().placeholder2.setVisibility(View.GONE);
-            fragment.getBinding().placeholder3.e();
-            fragment.getBinding().placeholder3.setVisibility(View.GONE);
-            fragment.getBinding().placeholder4.e();
-            fragment.getBinding().placeholder4.setVisibility(View.GONE);
-            fragment.getBinding().placeholder5.e();
-            fragment.getBinding().placeholder5.setVisibility(View.GONE);
-            fragment.getBinding().channelsRecycler.setVisibility(View.VISIBLE);
+            fragment.getBinding().shimmerFrameLayout.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout1.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout1.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout2.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout2.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout3.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout3.setVisibility(View.GONE);
+            fragment.getBinding().shimmerFrameLayout4.stopShimmer();
+            fragment.getBinding().shimmerFrameLayout4.setVisibility(View.GONE);
+            fragment.getBinding().rvChannelList.setVisibility(View.VISIBLE);
         } catch (final Exception e) {
             e.printStackTrace();
         }

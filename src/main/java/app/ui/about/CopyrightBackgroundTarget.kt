@@ -1,20 +1,20 @@
 package app.ui.about
 
 import android.graphics.drawable.Drawable
-import d.b.a.r.j.c_2
-import d.b.a.r.k.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Puts the loaded background drawable onto the fragment's root ScrollView.
  */
-class CopyrightBackgroundTarget(private val mFragment: CopyrightFragment) : c_2<Drawable>() {
+class CopyrightBackgroundTarget(private val mFragment: CopyrightFragment) : CustomTarget<Drawable>() {
     /**
      * Leaves the current background unchanged.
      */
-    override fun g(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
-    override fun b(resource: Drawable, loadingCleared: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, loadingCleared: Transition<in Drawable>?) {
         mFragment.binding.scrollView.setBackground(resource)
     }
 }

@@ -9,54 +9,54 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c.o.c.m
-import c.w.a.z
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.norsavio.streamingbharat.R
 import com.norsavio.streamingbharat.app.App
 import com.norsavio.streamingbharat.databinding.CopyrightFragmentBinding
 import com.norsavio.streamingbharat.ui.main.MainActivity
+import com.norsavio.streamingbharat.utils.viewBinding
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import d.b.a.c_2
-import d.b.a.n.u.k
-import d.b.a.r.f_2
-import d.b.a.t.e_2
 import app.channel.Channel
 
 /**
  * Shows the screen's accent colour and background from the "AppBackground" entry, plus the support
  * email and a banner ad.
  */
-class CopyrightFragment : m() {
+class CopyrightFragment : Fragment() {
 
     /**
      * The item index is positional, so reordering the navigation menu selects the wrong item. The
      * cast throws unless i() returns a MainActivity.
      */
-    override fun o0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Mark this screen's item in the main navigation as selected
-        (i() as MainActivity).binding.bottomNavigation.menu.getItem(1).isChecked = true
+        (getActivity() as MainActivity).binding.bottomNavigation.menu.getItem(1).isChecked = true
     }
 
-    override fun U(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.copyright_fragment, container, false)
     }
 
-    val binding: CopyrightFragmentBinding by z(this, CopyrightBinder)
+    val binding: CopyrightFragmentBinding by viewBinding(CopyrightBinder)
     private lateinit var adView: AdView
 
-    companion object
+    companion object {}
 
     /**
      * Stays 0 until the first data snapshot arrives, and is overwritten on every later change.
      */
     private var linkColor = 0
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Matches every channelsList child whose channelName is exactly "AppBackground".
         // keepSynced keeps that result cached locally, so it can be served while offline.
         val query = App.firebaseDatabase!!.getReference().child("channelsList").orderByChild("channelName").equalTo("AppBackground")
@@ -73,10 +73,10 @@ class CopyrightFragment : m() {
                     val channel = channelSnapshot.getValue(Channel::class.java)
                     channelsList.add(channel!!)
                 }
-                val requestOptions = f_2().f(k.a_4) as f_2
+                val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
                 // Load the background image into the root view
-                val requestBuilder = c_2.e(this@CopyrightFragment).m(channelsList[0].channelLogo).y_3(requestOptions).o(R.drawable.bg1) as d.b.a.i<Drawable>
-                requestBuilder.D(CopyrightBackgroundTarget(this@CopyrightFragment), null, requestBuilder, e_2.a)
+                val requestBuilder = Glide.with(this@CopyrightFragment).load(channelsList[0].channelLogo).apply(requestOptions).placeholder(R.drawable.bg1) as RequestBuilder<Drawable>
+                requestBuilder.into(CopyrightBackgroundTarget(this@CopyrightFragment))
 
                 // The streaming link of the background entry holds the accent colour
                 linkColor = Color.parseColor(channelsList.get(0).channelStreamingLink)
@@ -91,16 +91,16 @@ class CopyrightFragment : m() {
 
             }
         })
-        val text = SpannableString(u0().getString(R.string.email_id))
+        val text = SpannableString(requireContext().getString(R.string.email_id))
         // Underlines the whole address, from 0 to its length.
         text.setSpan(UnderlineSpan(), 0, text.length, 0)
         binding.tvEmail.text = text
         binding.tvEmail.setOnClickListener(EmailClickListener(this))
         // Test placement for debug builds
         if ("releaseDL".equals("debug", true)) {
-            adView = AdView(u0(), "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
+            adView = AdView(requireContext(), "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
         } else {
-            adView = AdView(u0(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
+            adView = AdView(requireContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
         }
         // Find the Ad Container
         val adContainer = binding.banner
@@ -115,8 +115,8 @@ class CopyrightFragment : m() {
     /**
      * adView is lateinit and assigned only in K, so this throws if K never ran.
      */
-    override fun W() {
+    override fun onDestroy() {
         adView.destroy()
-        super.W()
+        super.onDestroy()
     }
 }

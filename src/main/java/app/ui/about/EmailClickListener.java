@@ -3,7 +3,7 @@ package app.ui.about;
 import android.content.Intent;
 import android.view.View;
 
-import c.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.norsavio.streamingbharat.R;
 
@@ -21,18 +21,18 @@ public final class EmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         CopyrightFragment.Companion companion = CopyrightFragment.Companion;
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         String[] emailId = new String[] {
-                fragment.u0().getString(R.string.email_id)
+                fragment.requireContext().getString(R.string.email_id)
         };
         // EXTRA_EMAIL takes a String array, even for one recipient.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, emailId);
         // Text/plain lets mail and text apps appear in the chooser.
         emailIntent.setType("text/plain");
-        fragment.E0(
+        fragment.startActivity(
                 Intent.createChooser(emailIntent, "Send mail"));
     }
 }

@@ -1,20 +1,20 @@
 package app.ui.about
 
 import android.graphics.drawable.Drawable
-import d.b.a.r.j.c_2
-import d.b.a.r.k.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Sets the loaded drawable as the background of the info screen's root ScrollView.
  */
-class InfoBackgroundTarget(private val mFragment: InfoFragment) : c_2<Drawable>() {
+class InfoBackgroundTarget(private val mFragment: InfoFragment) : CustomTarget<Drawable>() {
     /**
      * Leaves the existing background as it is.
      */
-    override fun g(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
     }
 
-    override fun b(resource: Drawable, loadingCleared: b_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, loadingCleared: Transition<in Drawable>?) {
         mFragment.binding.scrollView.setBackground(resource)
     }
 }

@@ -9,52 +9,52 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c.o.c.m
-import c.w.a.z
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.norsavio.streamingbharat.R
 import com.norsavio.streamingbharat.app.App
 import com.norsavio.streamingbharat.databinding.InfoFragmentBinding
 import com.norsavio.streamingbharat.ui.main.MainActivity
+import com.norsavio.streamingbharat.utils.viewBinding
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
-import d.b.a.c_2
-import d.b.a.n.u.k
-import d.b.a.r.f_2
-import d.b.a.t.e_2
 import app.channel.Channel
 
 /**
  * Shows contact and partner info tinted with the "AppBackground" accent colour, plus a banner ad.
  */
-class InfoFragment : m() {
+class InfoFragment : Fragment() {
 
     /**
      * The item index is positional; the cast throws unless i() returns a MainActivity.
      */
-    override fun o0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Mark this screen's item in the main navigation as selected
-        (i() as MainActivity).binding.bottomNavigation.menu.getItem(2).isChecked = true
+        (getActivity() as MainActivity).binding.bottomNavigation.menu.getItem(2).isChecked = true
     }
 
-    override fun U(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.info_fragment, container, false)
     }
 
-    val binding: InfoFragmentBinding by z(this, InfoBinder)
+    val binding: InfoFragmentBinding by viewBinding(InfoBinder)
     private lateinit var adView: AdView
 
-    companion object
+    companion object {}
 
     /**
      * Stays 0 until the first snapshot arrives, and is replaced on every update.
      */
     private var linkColor = 0;
 
-    override fun K(savedInstanceState: Bundle?) {
-        super.K(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // Selects the children whose channelName equals "AppBackground". keepSynced keeps them
         // cached for offline reads.
         val query = App.firebaseDatabase!!.getReference().child("channelsList").orderByChild("channelName").equalTo("AppBackground")
@@ -68,11 +68,11 @@ class InfoFragment : m() {
                     val channel = channelSnapshot.getValue(Channel::class.java)
                     channelsList.add(channel!!)
                 }
-                val requestOptions = f_2().f(k.a_4) as f_2
+                val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
 
                 // Load the background image into the root view
-                val requestBuilder = c_2.e(this@InfoFragment).m(channelsList[0].channelLogo).y_3(requestOptions).o(R.drawable.bg1) as d.b.a.i<Drawable>
-                requestBuilder.D(InfoBackgroundTarget(this@InfoFragment), null, requestBuilder, e_2.a)
+                val requestBuilder = Glide.with(this@InfoFragment).load(channelsList[0].channelLogo).apply(requestOptions).placeholder(R.drawable.bg1) as RequestBuilder<Drawable>
+                requestBuilder.into(InfoBackgroundTarget(this@InfoFragment))
 
                 // The streaming link of the background entry holds the accent colour
                 linkColor = Color.parseColor(channelsList.get(0).channelStreamingLink)
@@ -99,18 +99,18 @@ class InfoFragment : m() {
         // Places the WhatsApp icon on the left of the text at its intrinsic size.
         binding.tvWhatsapp.setCompoundDrawablesWithIntrinsicBounds(R.drawable.whatsapp, 0, 0, 0)
 
-        val email = SpannableString(u0().getString(R.string.email_id))
+        val email = SpannableString(requireContext().getString(R.string.email_id))
         // Each of these spans covers the full string.
         email.setSpan(UnderlineSpan(), 0, email.length, 0)
         binding.tvEmail.text = email
 
         binding.tvEmail.setOnClickListener(SupportEmailListener(this))
 
-        val website = SpannableString(u0().getString(R.string.website))
+        val website = SpannableString(requireContext().getString(R.string.website))
         website.setSpan(UnderlineSpan(), 0, website.length, 0)
         binding.tvWebsite.text = website
 
-        val bb = SpannableString(u0().getString(R.string.number))
+        val bb = SpannableString(requireContext().getString(R.string.number))
         bb.setSpan(UnderlineSpan(), 0, bb.length, 0)
         binding.tvWhatsapp.text = bb
 
@@ -118,9 +118,9 @@ class InfoFragment : m() {
 
         // Test placement for debug builds
         if ("releaseDL".equals("debug", true)) {
-            adView = AdView(u0(), "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
+            adView = AdView(requireContext(), "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
         } else {
-            adView = AdView(u0(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
+            adView = AdView(requireContext(), "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50)
         }
         // Find the Ad Container
         val adContainer = binding.banner
@@ -135,8 +135,8 @@ class InfoFragment : m() {
     /**
      * Throws if K never assigned adView.
      */
-    override fun W() {
+    override fun onDestroy() {
         adView.destroy()
-        super.W()
+        super.onDestroy()
     }
 }

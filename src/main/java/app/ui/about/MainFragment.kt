@@ -18,7 +18,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
-import d.d.b.c.a.x.a.n2
+import com.google.android.gms.ads.MobileAds
 import java.util.Collections
 
 /**
@@ -31,16 +31,17 @@ class MainFragment : Fragment() {
      * Order matters: loadChannelsByLanguage maps each name back to its position in this list, so
      * the list and that when-table must stay aligned.
      */
-    private val languageNames: List<String> =
+    @JvmField
+    val languageNames: List<String> =
         arrayListOf("ಕನ್ನಡ", "தமிழ்", "తెలుగు", "हिंदी", "മലയാളം", "Devotional", "News", "ਪੰਜਾਬੀ",
             "বাংলা", "मराठी", "\u0985\u09b8\u09ae\u09c0\u09af\u09bc\u09be", "\u0b13\u0b21\u0b3c\u0b3f\u0b06", "ગુજરાતી", "Other Languages Coming Soon!")
 
     private lateinit var database: DatabaseReference
-    private lateinit var channels: ArrayList<Channel>
-    private lateinit var channelSections: ArrayList<LanguageChannels>
-    private var streamingLink: String? = null
-    private var streamingType: String? = null
-    private var language: String? = null
+    lateinit var channelsList: ArrayList<Channel>
+    lateinit var languageChannelsModel: ArrayList<LanguageChannels>
+    @JvmField var titleColor: String? = null
+    @JvmField var channelNameColor: String? = null
+    @JvmField var gridImage: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -51,8 +52,8 @@ class MainFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        channels = ArrayList()
-        channelSections = ArrayList(20)
+        channelsList = ArrayList()
+        languageChannelsModel = ArrayList(20)
 
 
         // Throws NullPointerException if App.firebaseDatabase is not set before this runs.
@@ -102,9 +103,9 @@ class MainFragment : Fragment() {
                     .placeholder(R.drawable.bg1)
                     .into(MainBackgroundTarget(this@MainFragment))
 
-                streamingLink = list[0].channelStreamingLink
-                streamingType = list[0].channelStreamingType
-                language = list[0].channelLanguage
+                titleColor = list[0].channelStreamingLink
+                channelNameColor = list[0].channelStreamingType
+                gridImage = list[0].channelLanguage
 
 
                 Collections.unmodifiableCollection(languageNames)
@@ -122,7 +123,7 @@ class MainFragment : Fragment() {
      * The index is -1 for a name not listed below. Both the index and the name go to
      * ChannelsLoadListener.
      */
-    private fun loadChannelsByLanguage(selectedLanguage: String) {
+    fun loadChannelsByLanguage(selectedLanguage: String) {
         // position of the language in languageNames, -1 if unknown
         val selectedLanguageIndex = when (selectedLanguage) {
             "ಕನ್ನಡ" -> 0
@@ -189,7 +190,7 @@ class MainFragment : Fragment() {
             .isChecked = true
 
 
-        n2.b().c(requireContext(),null, AdInitListener)
+        MobileAds.initialize(requireContext(), AdInitListener.INSTANCE)
 
         val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
         // A new banner request is made each time the view is created.

@@ -3,7 +3,7 @@ package app.ui.about;
 import android.content.Intent;
 import android.view.View;
 
-import c.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.norsavio.streamingbharat.R;
 
@@ -21,18 +21,18 @@ public final class SupportEmailListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         InfoFragment.Companion companion = InfoFragment.Companion;
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         String[] emailId = new String[] {
-                fragment.u0().getString(R.string.email_id)
+                fragment.requireContext().getString(R.string.email_id)
         };
         // Recipients must be given as a String array, even a single one.
         emailIntent.putExtra(Intent.EXTRA_EMAIL, emailId);
         // The plain-text type decides which apps the chooser offers.
         emailIntent.setType("text/plain");
-        fragment.E0(
+        fragment.startActivity(
                 Intent.createChooser(emailIntent, "Send mail"));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.o.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.norsavio.streamingbharat.R;
 
@@ -22,16 +22,16 @@ public final class WhatsAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         InfoFragment.Companion companion = InfoFragment.Companion;
         // The number is appended without encoding, so the resource must already be in the form the
         // link expects.
         String str =
                 "https://api.whatsapp.com/send?phone="
-                + fragment.u0().getString(R.string.number);
+                + fragment.requireContext().getString(R.string.number);
         // ACTION_VIEW lets WhatsApp or a browser handle the link.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(str));
-        fragment.E0(intent);
+        fragment.startActivity(intent);
     }
 }

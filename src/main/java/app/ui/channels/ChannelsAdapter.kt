@@ -14,14 +14,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.norsavio.streamingbharat.R
-import com.norsavio.streamingbharat.data.ChannelsList
+import app.channel.Channel as ChannelsList
 import java.util.Locale
 
 /**
  * Filtering rewrites channelsList in place, so the caller's list shows only the current matches.
  */
 class ChannelsAdapter(
-    private val context: Context,
+    @JvmField val context: Context,
     private val channelsList: ArrayList<ChannelsList>,
     private val channelNameColor: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
@@ -96,10 +96,10 @@ class ChannelsAdapter(
         } else {
             Glide.with(context).load(
                 R.drawable.app_logo
-            ).apply(AppLogoOptions.requestOptions).into(channelHolder.channelLogoView)
+            ).apply(ChannelImageHolder.requestOptions).into(channelHolder.channelLogoView)
         }
 
-        channelHolder.itemView.setOnClickListener(ChannelPlayListener(channel = channel, adapter = this))
+        channelHolder.itemView.setOnClickListener(ChannelPlayListener(channel, this))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

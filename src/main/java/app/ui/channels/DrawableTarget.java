@@ -2,10 +2,13 @@ package app.ui.channels;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Shows a loaded image as the right-hand compound drawable of a section title.
  */
-public final class DrawableTarget extends d.b.a.r.j.c_2 {
+public final class DrawableTarget extends CustomTarget {
     public final LanguageAdapter.LanguageViewHolder holder;
 
     public DrawableTarget(
@@ -16,9 +19,9 @@ public final class DrawableTarget extends d.b.a.r.j.c_2 {
     }
 
     @Override
-    public final void b(
+    public final void onResourceReady(
             final Object o,
-            final d.b.a.r.k.b_2 transition
+            final Transition transition
     ) {
         Drawable trans = (Drawable) o;
 
@@ -26,7 +29,7 @@ public final class DrawableTarget extends d.b.a.r.j.c_2 {
     }
 
     @Override
-    public final void g(final Drawable drawable) {
+    public final void onLoadCleared(final Drawable drawable) {
         // Whatever drawable arrives here, null included, replaces the title's right-hand drawable.
         holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }

@@ -10,9 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.norsavio.streamingbharat.R;
-
-import d.b.a.n.u.k;
 
 import app.channel.LanguageChannels;
 
@@ -22,7 +25,7 @@ import java.util.ArrayList;
  * Adapter for the vertical list of language sections. Each row shows a coloured title and a nested
  * horizontal list of that language's channels.
  */
-public final class LanguageAdapter extends RecyclerView.d_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<LanguageChannels> languageChannels;
 
@@ -37,7 +40,7 @@ public final class LanguageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final void d(final RecyclerView.z holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         LanguageViewHolder infoHolder = (LanguageViewHolder) holder;
 
         LanguageChannels parent = languageChannels.get(position);
@@ -46,21 +49,20 @@ public final class LanguageAdapter extends RecyclerView.d_2 {
         // A malformed colour string throws IllegalArgumentException, and binding stops before the
         // image and child list are set.
         infoHolder.titleView.setTextColor(Color.parseColor(parent.getTitleColor()));
-        d.b.a.r.a options = new d.b.a.r.f_2()
-                .f(k.a_4);
+        BaseRequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // The grid image is delivered to DrawableTarget, which puts it at the right end of the
         // title.
-        d.b.a.i builder = (d.b.a.i) d.b.a.c_2.d(context).m(parent.getGridImage())
-                .y_3((d.b.a.r.f_2) options)
-                .o(R.drawable.grid);
-        builder.D(new DrawableTarget(infoHolder), null, builder, d.b.a.t.e_2.a);
+        RequestBuilder builder = (RequestBuilder) Glide.with(context).load(parent.getGridImage())
+                .apply((RequestOptions) options)
+                .placeholder(R.drawable.grid);
+        builder.into(new DrawableTarget(infoHolder));
 
         // Prepare Recycler View
         RecyclerView childRecycler = infoHolder.childRecycler;
-        childRecycler.getContext();
         // Orientation 0 lays channels out horizontally, not reversed.
-        childRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+        childRecycler.setLayoutManager(new LinearLayoutManager(childRecycler.getContext(), 0, false));
         // A new child adapter is built on every bind, so a recycled row never keeps the previous
         // section's channels.
         ChannelsAdapter childAdapter = new ChannelsAdapter(
@@ -75,7 +77,7 @@ public final class LanguageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z e(final ViewGroup group, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup group, final int viewType) {
         Context viewContext = group.getContext();
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v = LayoutInflater.from(viewContext)
@@ -85,7 +87,7 @@ public final class LanguageAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return languageChannels.size();
     }
 
@@ -93,7 +95,7 @@ public final class LanguageAdapter extends RecyclerView.d_2 {
      * Looks up the child list and title views once per row view.
      */
     public final class LanguageViewHolder
-            extends RecyclerView.z {
+            extends RecyclerView.ViewHolder {
         public final RecyclerView childRecycler;
         public final TextView titleView;
 

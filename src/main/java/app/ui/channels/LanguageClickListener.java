@@ -3,8 +3,10 @@ package app.ui.channels;
 import android.os.Bundle;
 import android.view.View;
 
-import c.o.c.b0;
-import c.o.c.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norsavio.streamingbharat.R;
 
@@ -32,24 +34,20 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageChannels parent = this.parent;
         LanguageAdapter owner = this.owner;
 
-        m fragment = new ShowMoreFragment();
+        Fragment fragment = new ShowMoreFragment();
         Bundle bundle = new Bundle();
         // The title is stored under "language" and the channels under "channelsList".
         bundle.putString("language", parent.getTitle());
         bundle.putParcelableArrayList("channelsList", parent.getChannelsList());
-        fragment.z0(bundle);
+        fragment.setArguments(bundle);
         // This cast throws ClassCastException if the adapter was given a context of any other
         // type.
-        b0 fragmentManager = ((c.b.c.j) owner.context).u();
-        c.o.c.a transaction = new c.o.c.a(fragmentManager);
-        transaction.d(R.id.container, fragment, new ShowMoreFragment().getClass().getSimpleName());
+        FragmentManager fragmentManager = ((AppCompatActivity) owner.context).getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container, fragment, new ShowMoreFragment().getClass().getSimpleName());
         String tag = new ShowMoreFragment().getClass().getSimpleName();
         // Put the transaction on the back stack under the fragment's class name
-        if (!transaction.h) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.g = true;
-        transaction.i = tag;
-        transaction.f();
+        transaction.addToBackStack(tag);
+        transaction.commit();
     }
 }

@@ -2,9 +2,14 @@ package app.ui.main;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import com.norsavio.streamingbharat.ui.main.SplashScreenActivity1;
 
-public final class AppUpdateSuccessListener implements d.d.b.e.a.i.c_2 {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final SplashScreenActivity1 splashActivity;
 
     public AppUpdateSuccessListener(SplashScreenActivity1 activity) {
@@ -12,24 +17,24 @@ public final class AppUpdateSuccessListener implements d.d.b.e.a.i.c_2 {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        d.d.b.e.a.a.a updateInfo = (d.d.b.e.a.a.a) result;
-        int availability = updateInfo.a;
+    public final void onSuccess(AppUpdateInfo result) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+        int availability = updateInfo.updateAvailability();
         // Availability 2 starts the update flow with request code 100, and 1 continues startup.
         // Any other value does nothing here.
         if (availability == 2) {
             try {
-                // Keeps the catch below valid where b() declares no checked exception.
+                // Keeps the catch below valid where the call declares no checked exception.
                 if (false) {
                     throw (IntentSender.SendIntentException) null;
                 }
-                d.d.b.e.a.a.b_2 updateManager = splashActivity.mAppUpdateManager;
+                AppUpdateManager updateManager = splashActivity.mAppUpdateManager;
                 if (updateManager != null) {
-                    updateManager.b(updateInfo, 1, splashActivity, 100);
+                    updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, splashActivity, 100);
                     return;
                 }
                 // If this call returns, the throw null below raises a NullPointerException.
-                f.f.c.i.i("mAppUpdateManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAppUpdateManager");
             } catch (IntentSender.SendIntentException e) {
                 // The exception is only printed, and startup does not continue from here.
                 e.printStackTrace();

@@ -1,8 +1,9 @@
 package app.ui.main;
 
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.norsavio.streamingbharat.ui.main.MainActivity;
 
-public final class CastOverlayDismissListener implements d.d.b.c.e.t.e_2.b_2 {
+public final class CastOverlayDismissListener implements IntroductoryOverlay.OnOverlayDismissedListener {
     public final MainActivity mainActivity;
 
     public CastOverlayDismissListener(MainActivity activity) {
@@ -13,7 +14,8 @@ public final class CastOverlayDismissListener implements d.d.b.c.e.t.e_2.b_2 {
      * Leaves the activity with no overlay reference; CastIntroRunnable sets it again on its next
      * run.
      */
-    public final void a() {
+    @Override
+    public final void onOverlayDismissed() {
         this.mainActivity.introOverlay = null;
     }
 }

@@ -2,8 +2,9 @@ package app.ui.main;
 
 import com.norsavio.streamingbharat.ui.main.SplashScreenActivity1;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallStateListener implements d.d.b.e.a.f.a {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public final SplashScreenActivity1 splashActivity;
 
     public InstallStateListener(SplashScreenActivity1 activity) {
@@ -11,16 +12,16 @@ public final class InstallStateListener implements d.d.b.e.a.f.a {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onStateUpdate(InstallState result) {
         InstallState state = (InstallState) result;
         // Statuses 4 and 5 both reach continueStartup(). Every other status returns without
         // action. Status 4 first requires a non-null mAppUpdateManager.
-        if (state.c() == 4) {
+        if (state.installStatus() == 4) {
             if (splashActivity.mAppUpdateManager == null) {
-                f.f.c.i.i("mAppUpdateManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAppUpdateManager");
                 throw null;
             }
-        } else if (state.c() != 5) {
+        } else if (state.installStatus() != 5) {
             return;
         }
         splashActivity.continueStartup();

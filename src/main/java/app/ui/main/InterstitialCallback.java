@@ -2,9 +2,11 @@ package app.ui.main;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.norsavio.streamingbharat.ui.main.VideoStreamingActivity;
 
-public final class InterstitialCallback extends d.d.b.c.a.j {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final VideoStreamingActivity activity;
 
     public InterstitialCallback(VideoStreamingActivity activity) {
@@ -15,13 +17,13 @@ public final class InterstitialCallback extends d.d.b.c.a.j {
      * Leaves the activity with no ad until a later load callback stores a new one.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         this.activity.adsLoader = null;
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b() {
+    public void onAdShowedFullScreenContent() {
         Log.d("TAG", "The ad was shown.");
     }
 }

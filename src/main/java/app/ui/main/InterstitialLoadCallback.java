@@ -2,9 +2,13 @@ package app.ui.main;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.norsavio.streamingbharat.ui.main.VideoStreamingActivity;
 
-public final class InterstitialLoadCallback extends d.d.b.c.a.y.b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final VideoStreamingActivity activity;
 
     public InterstitialLoadCallback(VideoStreamingActivity activity) {
@@ -12,19 +16,19 @@ public final class InterstitialLoadCallback extends d.d.b.c.a.y.b_2 {
     }
 
     @Override
-    public void a(d.d.b.c.a.k loadAdError) {
-        Log.i(this.activity.TAG, loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i(this.activity.TAG, loadAdError.getMessage());
         // A failed load clears any ad stored before it.
         this.activity.adsLoader = null;
-        String errorString = String.format("domain: %s, code: %d, message: %s", loadAdError.c, loadAdError.a, loadAdError.b);
+        String errorString = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
     }
 
     @Override
-    public void b(Object result) {
-        d.d.b.c.a.y.a interstitialAd = (d.d.b.c.a.y.a) result;
+    public void onAdLoaded(InterstitialAd result) {
+        InterstitialAd interstitialAd = (InterstitialAd) result;
         this.activity.adsLoader = interstitialAd;
         Log.i(this.activity.TAG, "onAdLoaded");
-        // The callback set here clears the same adsLoader field when its a() is called.
-        interstitialAd.b(new InterstitialCallback(this.activity));
+        // The callback set here clears the same adsLoader field when the ad is dismissed.
+        interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this.activity));
     }
 }

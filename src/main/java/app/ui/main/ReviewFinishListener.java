@@ -2,9 +2,10 @@ package app.ui.main;
 
 import com.norsavio.streamingbharat.ui.main.MainActivity;
 
-import d.d.b.e.a.i.r;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class ReviewFinishListener implements d.d.b.e.a.i.a {
+public final class ReviewFinishListener implements OnCompleteListener {
     public final MainActivity mainActivity;
 
     public ReviewFinishListener(MainActivity mainActivity) {
@@ -15,7 +16,7 @@ public final class ReviewFinishListener implements d.d.b.e.a.i.a {
      * The task result is ignored; every outcome finishes all activities of this task affinity.
      */
     @Override
-    public final void a(r impossible) {
+    public final void onComplete(Task impossible) {
         this.mainActivity.finishAffinity();
     }
 }

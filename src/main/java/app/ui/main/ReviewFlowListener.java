@@ -1,45 +1,29 @@
 package app.ui.main;
 
-import android.content.Intent;
-
 import com.norsavio.streamingbharat.ui.main.MainActivity;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import d.d.b.e.a.i.r;
-
-public final class ReviewFlowListener implements d.d.b.e.a.i.a {
-    public final d.d.b.e.a.g.f_2 reviewManager;
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
+    public final ReviewManager reviewManager;
     public final MainActivity mainActivity;
 
-    public ReviewFlowListener(d.d.b.e.a.g.f_2 manager, MainActivity mainActivity) {
+    public ReviewFlowListener(ReviewManager manager, MainActivity mainActivity) {
         this.reviewManager = manager;
         this.mainActivity = mainActivity;
     }
 
     @Override
-    public final void a(r request) {
+    public final void onComplete(Task<ReviewInfo> request) {
         // If the request did not succeed, the activity finishes at once with no review shown.
-        if (request.d()) {
-            ReviewInfo reviewInfo = (ReviewInfo) request.c();
-            r reviewFlow;
-            // Both branches yield a task to which the finish listener is attached below, so the
-            // activity finishes either way.
-            if (reviewInfo.e()) {
-                reviewFlow = new r();
-                reviewFlow.f(null);
-            } else {
-                // Launch the in-app review dialog and complete the flow from its result receiver.
-                Intent intent = new Intent(this.mainActivity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.d());
-                // Passes the activity's current system UI visibility along with the dialog intent.
-                intent.putExtra("window_flags", this.mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                d.d.b.e.a.i.n completion = new d.d.b.e.a.i.n();
-                intent.putExtra("result_receiver", new d.d.b.e.a.g.e_2(this.reviewManager.b, completion));
-                this.mainActivity.startActivity(intent);
-                reviewFlow = completion.a;
-            }
-            reviewFlow.a(new ReviewFinishListener(this.mainActivity));
+        if (request.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
+            // Launch the in-app review flow; the finish listener attached below runs when it ends,
+            // so the activity finishes either way.
+            Task reviewFlow = reviewManager.launchReviewFlow(this.mainActivity, reviewInfo);
+            reviewFlow.addOnCompleteListener(new ReviewFinishListener(this.mainActivity));
         } else {
             this.mainActivity.finishAffinity();
         }

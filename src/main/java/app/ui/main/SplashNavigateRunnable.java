@@ -22,7 +22,7 @@ public final class SplashNavigateRunnable implements Runnable {
         splashActivity.startActivity(intent);
         splashActivity.finish();
         Handler handler = splashActivity.handler;
-        f.f.c.i.c(handler);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
         // Removes any pending splashRunnable still queued on the handler.
         handler.removeCallbacks(splashActivity.splashRunnable);
     }

@@ -3,7 +3,6 @@ package com.norsavio.streamingbharat.ui.main
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
-import android.media.MediaDrm
 import android.net.Uri
 import android.opengl.GLSurfaceView
 import android.os.Bundle
@@ -15,7 +14,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 
-import c.b.c.j
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 
 import com.norsavio.streamingbharat.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -23,30 +23,34 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.gms.dynamite.DynamiteModule
 
 import app.player.DemoUtil
+import app.player.IntentUtil
 import app.player.DownloadTracker
 import app.player.PlayerManager
 import app.ui.main.FullscreenClickListener
 import app.ui.main.InterstitialLoadCallback
-import d.d.b.b.h2
-import d.d.b.b.h3.j0
-import d.d.b.b.k3.v
-import d.d.b.b.s3.r
-import d.d.b.b.s3.x
-import d.d.b.b.t3.l0
-import d.d.b.b.t3.n
-import d.d.b.b.y1
-import d.d.b.c.a.e
-import d.d.b.c.a.y.a
-import d.d.b.c.e.t.b
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.util.ErrorMessageProvider
+import com.google.android.exoplayer2.util.Util
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.cast.framework.CastContext
 
 import java.util.ArrayList
 
-class VideoStreamingActivity : j() ,View.OnClickListener{
+class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
 
     lateinit var playerView: StyledPlayerView
 
 
-    var adsLoader: a? = null
+    @JvmField var adsLoader: InterstitialAd? = null
 
     companion object {
         /**
@@ -60,9 +64,9 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
 
     var playerManager: PlayerManager? = null
 
-    var mediaSourceFactory: r.a? = null
+    var mediaSourceFactory: DataSource.Factory? = null
 
-    var mediaItems: List<y1>? = null
+    var mediaItems: List<MediaItem>? = null
 
     var autoPlay = false
 
@@ -74,9 +78,9 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
     var isFullscreen = false
 
 
-    var castContext: b? = null
+    var castContext: CastContext? = null
 
-    val TAG = "VideoStreamingActivity"
+    @JvmField val TAG = "VideoStreamingActivity"
 
 
     val adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
@@ -87,14 +91,13 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         mediaSourceFactory = synchronized(DemoUtil::class.java) {
             if (DemoUtil.dataSourceFactory == null) {
                 val context = applicationContext
-                val upstreamFactory = x.a(context, DemoUtil.getHttpDataSourceFactory(context))
+                val upstreamFactory = DefaultDataSource.Factory(context, DemoUtil.getHttpDataSourceFactory(context))
                 val downloadCache = DemoUtil.getDownloadCache(context)
-                val cacheFactory = d.d.b.b.s3.p0.d.c()
-                cacheFactory.a = downloadCache
-                cacheFactory.f = upstreamFactory
-                cacheFactory.c = null
-                cacheFactory.e = true
-                cacheFactory.g = 2
+                val cacheFactory = CacheDataSource.Factory()
+                cacheFactory.setCache(downloadCache)
+                cacheFactory.setUpstreamDataSourceFactory(upstreamFactory)
+                cacheFactory.setCacheWriteDataSinkFactory(null)
+                cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                 DemoUtil.dataSourceFactory = cacheFactory
             }
             DemoUtil.dataSourceFactory
@@ -114,19 +117,19 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         }
 
 
-        val adRequest = e(e.a())
-        a.a(this, adUnitId, adRequest, InterstitialLoadCallback(this))
+        val adRequest = AdRequest.Builder().build()
+        InterstitialAd.load(this, adUnitId, adRequest, InterstitialLoadCallback(this))
 
 
         try {
-            castContext = b.b(applicationContext)
+            castContext = CastContext.getSharedInstance(applicationContext)
         }  catch (e: RuntimeException) {
             // A failed Dynamite module load shows the cast error layout instead.
             var cause: Throwable? = e.cause
-            // Only a DynamiteModule.a anywhere in the cause chain is handled; any other
+            // Only a DynamiteModule.LoadingException anywhere in the cause chain is handled; any other
             // RuntimeException is rethrown unchanged.
             while (cause != null) {
-                if (cause is DynamiteModule.a) {
+                if (cause is DynamiteModule.LoadingException) {
                     setContentView(R.layout.cast_context_error)
                     // Returning here also skips attaching the fullscreen click listener below.
                     return
@@ -156,94 +159,64 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
                 val unexpectedIntentAction = getString(R.string.unexpected_intent_action)
                 Toast.makeText(applicationContext, unexpectedIntentAction, Toast.LENGTH_LONG).show()
                 finish()
-                return@items emptyList<y1>()
+                return@items emptyList<MediaItem>()
             }
             val downloadTracker: DownloadTracker = synchronized(DemoUtil::class.java) {
                 DemoUtil.initDownloadManager(this)
                 DemoUtil.downloadTracker
             }
 
-            val mediaItemList: MutableList<y1> = ArrayList<y1>()
-            val mediaItemData: MutableList<y1> = ArrayList()
+            val mediaItemList: MutableList<MediaItem> = ArrayList<MediaItem>()
+            val mediaItemData: MutableList<MediaItem> = ArrayList()
             if (ACTION_VIEW_LIST == intent.action) {
                 var i = 0
                 // Items are read from extras uri_0, uri_1, … and reading stops at the first
                 // missing index, so uri_0, uri_1 and uri_3 give two items and uri_3 is ignored.
                 while (intent.hasExtra("uri_$i")) {
                     mediaItemData.add(
-                        c.w.a.j(
+                        IntentUtil.createMediaItemFromIntent(
                             Uri.parse(intent.getStringExtra("uri_$i")), intent, "_$i")
                     )
                     ++i
                 }
             } else {
-                mediaItemData.add(c.w.a.j(intent.data, intent, ""))
+                mediaItemData.add(IntentUtil.createMediaItemFromIntent(intent.data, intent, ""))
             }
             for (item in mediaItemData) {
                 mediaItemList.add(item)
             }
             var index = 0
             while (index < mediaItemList.size) {
-                val mediaItem: y1 = mediaItemList[index]
+                val mediaItem: MediaItem = mediaItemList[index]
 
                 // Reject items whose URIs need cleartext traffic that is not permitted.
-                var cleartextPermitted = true
-                if (l0.a >= 24) {
-                    val localConfiguration = mediaItem.c
-                    if (localConfiguration != null) {
-                        if (l0.U(localConfiguration.a)) {
-                            cleartextPermitted = false
-                        } else {
-                            for (subtitle in localConfiguration.g) {
-                                if (l0.U(subtitle.a)) {
-                                    cleartextPermitted = false
-                                    break
-                                }
-                            }
-                        }
-                    }
-                }
+                val cleartextPermitted = Util.checkCleartextTrafficPermitted(mediaItem)
                 // One rejected item finishes the whole activity, even when the other items in the
                 // list would pass.
                 if (!cleartextPermitted) {
                     showToast(R.string.error_cleartext_not_permitted)
                     finish()
-                    return@items emptyList<y1>()
+                    return@items emptyList<MediaItem>()
                 }
 
                 // Play nothing yet while a permission request for one of the item's URIs is pending.
-                var permissionRequested = false
-                if (l0.a >= 23) {
-                    val localConfiguration = mediaItem.c
-                    if (localConfiguration != null) {
-                        if (l0.W(this, localConfiguration.a)) {
-                            permissionRequested = true
-                        } else {
-                            for (subtitle in localConfiguration.g) {
-                                if (l0.W(this, subtitle.a)) {
-                                    permissionRequested = true
-                                    break
-                                }
-                            }
-                        }
-                    }
-                }
+                val permissionRequested = Util.maybeRequestReadExternalStoragePermission(this, mediaItem)
                 // Returning an empty list makes this call return false; onRequestPermissionsResult
                 // calls startPlaybackFromIntent again once the user answers.
                 if (permissionRequested) {
-                    return@items emptyList<y1>()
+                    return@items emptyList<MediaItem>()
                 }
 
-                val drmConfiguration = mediaItem.c!!.c
+                val drmConfiguration = mediaItem.localConfiguration!!.drmConfiguration
                 if (drmConfiguration != null) {
-                    if (l0.a < 18) {
+                    if (Util.SDK_INT < 18) {
                         showToast(R.string.error_drm_unsupported_before_api_18)
                         finish()
-                        return@items emptyList<y1>()
-                    } else if (!MediaDrm.isCryptoSchemeSupported(j0.n(drmConfiguration.a))) {
+                        return@items emptyList<MediaItem>()
+                    } else if (!FrameworkMediaDrm.isCryptoSchemeSupported(drmConfiguration.scheme)) {
                         showToast(R.string.error_drm_unsupported_scheme)
                         finish()
-                        return@items emptyList<y1>()
+                        return@items emptyList<MediaItem>()
                     }
                 }
                 ++index
@@ -258,7 +231,7 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         // Replace the queue with the first item and start playing it.
         playerManager!!.apply {
             if (mediaQueue.size > 0) {
-                currentPlayer.j()
+                currentPlayer.clearMediaItems()
                 mediaQueue.clear()
             }
         }
@@ -266,21 +239,21 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         playerManager!!.apply {
             val firstItem = this@VideoStreamingActivity.mediaItems!![0]
             mediaQueue.add(firstItem)
-            currentPlayer.n(firstItem)
+            currentPlayer.addMediaItem(firstItem)
         }
         playerManager!!.apply {
             // The queue now holds a single item, so 0 is its only valid index.
             if (currentItemIndex != 0) {
                 currentItemIndex = 0
             }
-            if (currentPlayer.T().p() != mediaQueue.size) {
-                if (!currentPlayer.J()) {
-                    currentPlayer.x(mediaQueue, 0, -9223372036854775807L)
+            if (currentPlayer.currentTimeline.windowCount != mediaQueue.size) {
+                if (!currentPlayer.isPlaying) {
+                    currentPlayer.setMediaItems(mediaQueue, 0, C.TIME_UNSET)
                 }
             } else {
-                currentPlayer.g(0, -9223372036854775807L)
+                currentPlayer.seekTo(0, C.TIME_UNSET)
             }
-            currentPlayer.z(true)
+            currentPlayer.playWhenReady = true
         }
         return true
 
@@ -310,17 +283,17 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         super.onStart()
         // The same threshold of 23 divides the work between onStart/onStop and onPause (<= 23);
         // keep the three checks in step when changing one.
-        if (l0.a > 23) {
+        if (Util.SDK_INT > 23) {
             playerManager = PlayerManager(this, playerView, castContext)
             startPlaybackFromIntent()
-            (playerView.e as? GLSurfaceView)?.onResume()
+            (playerView.videoSurfaceView as? GLSurfaceView)?.onResume()
         }
     }
 
     override fun onResume() {
         super.onResume()
         startPlaybackFromIntent()
-        (playerView.e as? GLSurfaceView)?.onResume()
+        (playerView.videoSurfaceView as? GLSurfaceView)?.onResume()
         if(getRequestedOrientation() == 0){
             playerView.setSystemUiVisibility(View.GONE)
         }
@@ -329,8 +302,8 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
 
     override fun onPause() {
         super.onPause()
-        if (l0.a <= 23) {
-            (playerView.e as? GLSurfaceView)?.onPause()
+        if (Util.SDK_INT <= 23) {
+            (playerView.videoSurfaceView as? GLSurfaceView)?.onPause()
             stopPlayback()
         }
         playerManager!!.release()
@@ -338,8 +311,8 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
 
     override fun onStop() {
         super.onStop()
-        if (l0.a > 23) {
-            (playerView.e as? GLSurfaceView)?.onPause()
+        if (Util.SDK_INT > 23) {
+            (playerView.videoSurfaceView as? GLSurfaceView)?.onPause()
             stopPlayback()
         }
         playerManager!!.release()
@@ -359,8 +332,8 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
      * super.onBackPressed is not called, so the default back handling never runs here.
      */
     override fun onBackPressed() {
-        adsLoader?.d(this)
-        BackPressHandler.handleBackPress()
+        adsLoader?.show(this)
+        BackPressHandler.handleBackPress(this)
     }
 
 
@@ -369,31 +342,31 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         return playerView.dispatchKeyEvent(event) || super.dispatchKeyEvent(event)
     }
 
-    inner class DecoderErrorMessageProvider : n<h2> {
+    inner class DecoderErrorMessageProvider : ErrorMessageProvider<PlaybackException> {
         /**
-         * Any cause other than v.b keeps the generic message. The first value of the pair is
+         * Any cause other than DecoderInitializationException keeps the generic message. The first value of the pair is
          * always 0.
          */
-        override fun a(e: h2): Pair<Int, String> {
+        override fun getErrorMessage(e: PlaybackException): Pair<Int, String> {
             var errorString = getString(R.string.error_generic)
             val cause = e.cause
-            if (cause is v.b) {
-                val decoderInitializationException: v.b = cause
-                errorString = if (decoderInitializationException.d == null) {
-                    if (decoderInitializationException.cause is d.d.b.b.k3.x.c) {
+            if (cause is MediaCodecRenderer.DecoderInitializationException) {
+                val decoderInitializationException: MediaCodecRenderer.DecoderInitializationException = cause
+                errorString = if (decoderInitializationException.codecInfo == null) {
+                    if (decoderInitializationException.cause is MediaCodecUtil.DecoderQueryException) {
                         getString(R.string.error_querying_decoders)
-                    } else if (decoderInitializationException.c) {
+                    } else if (decoderInitializationException.secureDecoderRequired) {
                         getString(
                             R.string.error_no_secure_decoder,
-                            decoderInitializationException.a
+                            decoderInitializationException.mimeType
                         )
                     } else {
-                        getString(R.string.error_no_decoder, decoderInitializationException.a)
+                        getString(R.string.error_no_decoder, decoderInitializationException.mimeType)
                     }
                 } else {
                     getString(
                         R.string.error_instantiating_decoder,
-                        decoderInitializationException.d!!.a
+                        decoderInitializationException.codecInfo!!.name
                     )
                 }
             }
@@ -411,7 +384,7 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // code for full screen
             isFullscreen = true
-            fullscreenButton.setImageDrawable(c.i.d.a.c(this,
+            fullscreenButton.setImageDrawable(ContextCompat.getDrawable(this,
                 R.drawable.landscape_portrait
             ))
 
@@ -439,7 +412,7 @@ class VideoStreamingActivity : j() ,View.OnClickListener{
         else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // code for portrait mode
             isFullscreen = false
-            fullscreenButton.setImageDrawable(c.i.d.a.c(this,
+            fullscreenButton.setImageDrawable(ContextCompat.getDrawable(this,
                 R.drawable.portrait_landscape
             ))
             playerView.getLayoutParams().apply {

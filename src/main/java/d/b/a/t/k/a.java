@@ -2,6 +2,8 @@ package d.b.a.t.k;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 /**
  * Creates pools that flag pooled objects as released or in use and reset them on release.
  */
@@ -16,9 +18,9 @@ public final class a {
             };
 
     /** Creates a pool holding up to {@code size} objects, made by {@code factory} when it is empty. */
-    public static <T extends d_2> c.i.j.c_2<T> a(int size, b_2<T> factory) {
+    public static <T extends d_2> Pools.Pool<T> a(int size, b_2<T> factory) {
         // The wrapped pool holds at most size released objects.
-        c.i.j.e_2 pool = new c.i.j.e_2<>(size);
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(size);
         e_2 resetter = a.a_4;
         return new c_2<>(pool, factory, resetter);
     }
@@ -27,25 +29,25 @@ public final class a {
      * Pool wrapper that marks d_2 objects released or in use; any other type passes through with
      * no flag.
      */
-    public static final class c_2<T> implements c.i.j.c_2<T> {
-        public final c.i.j.c_2<T> c;
+    public static final class c_2<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> c;
         public final b_2<T> a_4;
         public final e_2<T> b;
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag is set before the resetter runs and before the object goes back to the
             // pool.
             if (instance instanceof d_2) {
                 ((d.b.a.t.k.d_2.b_2) ((d_2) instance).b()).a = true;
             }
             b.a(instance);
-            return c.a(instance);
+            return c.release(instance);
         }
 
         @Override
-        public T b() {
-            T result = c.b();
+        public T acquire() {
+            T result = c.acquire();
             // A null from the wrapped pool means it is empty, so a new object comes from the
             // factory.
             if (result == null) {
@@ -61,7 +63,7 @@ public final class a {
             return result;
         }
 
-        public c_2(c.i.j.c_2<T> pool, b_2<T> factory, e_2<T> resetter) {
+        public c_2(Pools.Pool<T> pool, b_2<T> factory, e_2<T> resetter) {
             c = pool;
             this.a_4 = factory;
             b = resetter;

@@ -1,0 +1,14 @@
+package app.player;
+
+import com.google.android.exoplayer2.offline.DownloadManager;
+
+/**
+ * Keeps the download manager that DemoUtil starts, for the screens that offer downloads.
+ */
+public final class DownloadTracker {
+    public final DownloadManager downloadManager;
+
+    public DownloadTracker(DownloadManager downloadManager) {
+        this.downloadManager = downloadManager;
+    }
+}

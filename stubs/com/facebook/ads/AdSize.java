@@ -1,0 +1,10 @@
+// Stand-in for Facebook Audience Network (not served here): loads no ad.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    private final int height;
+
+    private AdSize(int height) { this.height = height; }
+}
