@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void homeShowsEveryLanguageInOrderWithItsChannels() {
+    public void homeShowsEveryLanguageInOrderWithItsChannels() throws InterruptedException {
         MainActivity activity = Screens.home().get();
         RecyclerView sections = activity.findViewById(R.id.rv_channel_list);
         assertEquals(14, sections.getChildCount());
@@ -62,6 +63,10 @@ public class HomeScreenTest {
                 texts(channels(hindi), R.id.child_textView));
         TextView name = channels(hindi).getChildAt(0).findViewById(R.id.child_textView);
         assertEquals(Color.WHITE, name.getCurrentTextColor());
+
+        // "City News 24" has no logo: it shows the app's logo.
+        ImageView noLogo = channels(section(activity, "News")).getChildAt(1).findViewById(R.id.child_imageView);
+        Screens.waitUntil(() -> noLogo.getDrawable() != null);
 
         assertEquals(View.VISIBLE, sections.getVisibility());
         ShimmerFrameLayout placeholder = activity.findViewById(R.id.shimmerFrameLayout2);
