@@ -3,7 +3,7 @@ package app.player;
 import com.google.android.exoplayer2.offline.DownloadManager;
 
 /**
- * Keeps the download manager that DemoUtil starts, for the screens that offer downloads.
+ * Keeps the download manager that DemoUtil starts; nothing reads it yet.
  */
 public final class DownloadTracker {
     public final DownloadManager downloadManager;
