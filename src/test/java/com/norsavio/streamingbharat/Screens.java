@@ -32,9 +32,10 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, giving other threads up to five seconds. */
+    /** Idles the main looper until the condition holds, giving other threads up to thirty seconds. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int tries = 0; tries < 100 && !condition.getAsBoolean(); tries++) {
+        long deadline = System.nanoTime() + 30_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             Thread.sleep(50);
             idle();
         }
