@@ -53,13 +53,7 @@ public class AppStart {
     /** Runs the splash until it starts the next activity (from a thread of its own), and returns that intent. */
     static Intent followToNextActivity(SplashScreenActivity1 splash) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity1.SPLASH_DELAY_MS));
-        for (int tries = 0; tries < 600; tries++) {
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the splash screen did not move on");
+        Screens.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
     }
 }
