@@ -53,7 +53,7 @@ public class AppStart {
     /** Runs the splash until it starts the next activity (from a thread of its own), and returns that intent. */
     static Intent followToNextActivity(SplashScreenActivity1 splash) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashScreenActivity1.SPLASH_DELAY_MS));
-        Screens.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Screens.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null && splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
 }
