@@ -13,6 +13,7 @@ import com.norsavio.streamingbharat.ui.main.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,12 +33,15 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, giving other threads up to thirty seconds. */
+    /**
+     * Runs the main looper until the condition holds, giving other threads up to thirty seconds. The emulated clock
+     * moves on as the real one does, so that work that other threads schedule for later (the player's) comes due.
+     */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.nanoTime() + 30_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             Thread.sleep(50);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out");

@@ -60,7 +60,9 @@ public class SplashScreenTest {
 
     @Test
     public void onlyInstalledAndFailedInstallStatesContinueStartup() throws InterruptedException {
+        // Only the install states may lead on here, not the splash's own delay.
         SplashScreenActivity1 splash = Robolectric.setupActivity(SplashScreenActivity1.class);
+        splash.handler.removeCallbacks(splash.splashRunnable);
         InstallStateListener listener = new InstallStateListener(splash);
         listener.onStateUpdate(state(2));
         listener.onStateUpdate(state(11));
@@ -73,6 +75,7 @@ public class SplashScreenTest {
         Screens.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
         SplashScreenActivity1 other = Robolectric.setupActivity(SplashScreenActivity1.class);
+        other.handler.removeCallbacks(other.splashRunnable);
         new InstallStateListener(other).onStateUpdate(state(5));
         Screens.idle();
         Screens.waitUntil(() -> shadowOf(other).peekNextStartedActivity() != null);
