@@ -8,7 +8,6 @@ import android.os.Looper;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -92,16 +91,8 @@ public class Query {
         if (in == null) {
             throw new IOException("resource not found: " + RESOURCE);
         }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return new JSONTokener(new String(out.toByteArray(), StandardCharsets.UTF_8)).nextValue();
-        } finally {
-            in.close();
+        try (InputStream open = in) {
+            return new JSONTokener(new String(open.readAllBytes(), StandardCharsets.UTF_8)).nextValue();
         }
     }
 }

@@ -36,7 +36,7 @@ public class AppStart {
         SplashScreenActivity1 splash = Robolectric.setupActivity(SplashScreenActivity1.class);
         Intent next = followToNextActivity(splash);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
 
         RecyclerView sections = main.findViewById(R.id.rv_channel_list);
         System.out.println("Home screen:");
