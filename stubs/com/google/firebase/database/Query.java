@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database (not served here): reads the JSON tree from a file or a
-// class path resource, filters it by orderByChild/equalTo and delivers it once on the main looper.
+// class path resource, filters it by orderByChild/equalTo and delivers it once on the main looper,
+// unless the listener has been removed by then.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -12,6 +13,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
 
 public class Query {
     private static final String RESOURCE = "/com/google/firebase/database/sample-data.json";
@@ -19,6 +22,7 @@ public class Query {
     private final String path;
     private final String orderKey;
     private final String equalValue;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     Query(String path, String orderKey, String equalValue) {
         this.path = path;
@@ -42,22 +46,31 @@ public class Query {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         Handler handler = new Handler(Looper.getMainLooper());
         try {
             final DataSnapshot snapshot = snapshot(readTree());
             handler.post(new Runnable() {
                 public void run() {
-                    listener.onDataChange(snapshot);
+                    if (listeners.contains(listener)) {
+                        listener.onDataChange(snapshot);
+                    }
                 }
             });
         } catch (final Exception e) {
             handler.post(new Runnable() {
                 public void run() {
-                    listener.onCancelled(DatabaseError.fromException(e));
+                    if (listeners.contains(listener)) {
+                        listener.onCancelled(DatabaseError.fromException(e));
+                    }
                 }
             });
         }
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     private DataSnapshot snapshot(Object root) throws Exception {

@@ -23,6 +23,7 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import app.channel.Channel
 
@@ -47,6 +48,8 @@ class CopyrightFragment : Fragment() {
 
     val binding: CopyrightFragmentBinding by viewBinding(CopyrightBinder)
     private lateinit var adView: AdView
+    private var backgroundQuery: Query? = null
+    private var backgroundListener: ValueEventListener? = null
 
     companion object {}
 
@@ -61,18 +64,20 @@ class CopyrightFragment : Fragment() {
         // keepSynced keeps that result cached locally, so it can be served while offline.
         val query = App.firebaseDatabase!!.getReference().child("channelsList").orderByChild("channelName").equalTo("AppBackground")
         query.keepSynced(true)
+        backgroundQuery = query
         // A value listener fires once with the current data and again on every change, so the
         // colours are reapplied each time.
-        query.addValueEventListener(object : ValueEventListener {
+        backgroundListener = query.addValueEventListener(object : ValueEventListener {
             @SuppressLint("Range")
             override fun onDataChange(snapshot: DataSnapshot) {
                 val channelsList = ArrayList<Channel>()
                 // Throws on a child that maps to null. If nothing matches, the list stays empty
-                // and channelsList[0] below throws.
+                // and the screen keeps its own colours.
                 for (channelSnapshot in snapshot.children) {
                     val channel = channelSnapshot.getValue(Channel::class.java)
                     channelsList.add(channel!!)
                 }
+                if (channelsList.isEmpty()) return
                 val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
                 // Load the background image into the root view
                 val requestBuilder = Glide.with(this@CopyrightFragment).load(channelsList[0].channelLogo).apply(requestOptions).placeholder(R.drawable.bg1) as RequestBuilder<Drawable>
@@ -110,6 +115,11 @@ class CopyrightFragment : Fragment() {
         // Request an ad
         adView.loadAd()
 
+    }
+
+    override fun onDestroyView() {
+        backgroundQuery?.removeEventListener(backgroundListener!!)
+        super.onDestroyView()
     }
 
     /**

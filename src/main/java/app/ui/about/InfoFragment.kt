@@ -23,6 +23,7 @@ import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import app.channel.Channel
 
@@ -45,6 +46,8 @@ class InfoFragment : Fragment() {
 
     val binding: InfoFragmentBinding by viewBinding(InfoBinder)
     private lateinit var adView: AdView
+    private var backgroundQuery: Query? = null
+    private var backgroundListener: ValueEventListener? = null
 
     companion object {}
 
@@ -59,15 +62,17 @@ class InfoFragment : Fragment() {
         // cached for offline reads.
         val query = App.firebaseDatabase!!.getReference().child("channelsList").orderByChild("channelName").equalTo("AppBackground")
         query.keepSynced(true)
-        query.addValueEventListener(object : ValueEventListener {
+        backgroundQuery = query
+        backgroundListener = query.addValueEventListener(object : ValueEventListener {
             @SuppressLint("Range")
             override fun onDataChange(snapshot: DataSnapshot) {
                 val channelsList = ArrayList<Channel>()
-                // A null child throws here, and an empty result makes channelsList[0] below throw.
+                // A null child throws here, and an empty result leaves the screen's own colours.
                 for (channelSnapshot in snapshot.children) {
                     val channel = channelSnapshot.getValue(Channel::class.java)
                     channelsList.add(channel!!)
                 }
+                if (channelsList.isEmpty()) return
                 val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
 
                 // Load the background image into the root view
@@ -130,6 +135,11 @@ class InfoFragment : Fragment() {
         // Request an ad
         adView.loadAd()
 
+    }
+
+    override fun onDestroyView() {
+        backgroundQuery?.removeEventListener(backgroundListener!!)
+        super.onDestroyView()
     }
 
     /**

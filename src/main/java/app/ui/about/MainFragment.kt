@@ -17,6 +17,7 @@ import com.norsavio.streamingbharat.utils.viewBinding
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.google.android.gms.ads.MobileAds
 import java.util.Collections
@@ -42,6 +43,10 @@ class MainFragment : Fragment() {
     @JvmField var titleColor: String? = null
     @JvmField var channelNameColor: String? = null
     @JvmField var gridImage: String? = null
+    private var backgroundQuery: Query? = null
+    private var backgroundListener: ValueEventListener? = null
+    /** The channel listener of each language, so that loading a language again replaces it. */
+    private val channelListeners = HashMap<String, Pair<Query, ValueEventListener>>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -67,10 +72,11 @@ class MainFragment : Fragment() {
         // Keeps this query's data cached locally and refreshed, so the listener can fire from
         // cache while offline.
         query.keepSynced(true)
+        backgroundQuery = query
 
         // A value listener fires once now and again on every change, so each update re-runs the
         // background load and the channel load.
-        query.addValueEventListener(object : ValueEventListener {
+        backgroundListener = query.addValueEventListener(object : ValueEventListener {
 
             override fun onCancelled(error: DatabaseError) {
 
@@ -91,11 +97,12 @@ class MainFragment : Fragment() {
                 }
 
                 //Loads Background
+                // Everything below reads list[0] and the sections need its colours, so nothing
+                // loads without the background record.
+                if (list.isEmpty()) return
 
                 val requestOptions = RequestOptions()
-                // Everything below reads list[0], so an empty snapshot throws
-                // IndexOutOfBoundsException. ALL keeps both the source and the decoded image in
-                // the disk cache.
+                // ALL keeps both the source and the decoded image in the disk cache.
                 requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
                 //loading image
                 Glide.with(this@MainFragment).load(list[0].channelLogo)
@@ -110,8 +117,8 @@ class MainFragment : Fragment() {
 
                 Collections.unmodifiableCollection(languageNames)
 
-                // This runs on every background update, and each call registers one more channel
-                // listener.
+                // This runs on every background update, and each call replaces the channel
+                // listeners one language after another.
                 loadChannelsByLanguage(languageNames[0])
 
             }
@@ -149,9 +156,10 @@ class MainFragment : Fragment() {
             .equalTo(selectedLanguage)
         // As with the background query, the matching channels stay cached locally and refreshed.
         query2.keepSynced(true)
-        query2.addValueEventListener(
+        channelListeners.remove(selectedLanguage)?.let { it.first.removeEventListener(it.second) }
+        channelListeners[selectedLanguage] = Pair(query2, query2.addValueEventListener(
             ChannelsLoadListener(this@MainFragment, selectedLanguageIndex, selectedLanguage)
-        )
+        ))
     }
 
 
@@ -161,11 +169,18 @@ class MainFragment : Fragment() {
 
     override fun onPause() {
         binding.shimmerFrameLayout.stopShimmer()
-        binding.shimmerFrameLayout1.startShimmer()
-        binding.shimmerFrameLayout2.startShimmer()
-        binding.shimmerFrameLayout3.startShimmer()
-        binding.shimmerFrameLayout4.startShimmer()
+        binding.shimmerFrameLayout1.stopShimmer()
+        binding.shimmerFrameLayout2.stopShimmer()
+        binding.shimmerFrameLayout3.stopShimmer()
+        binding.shimmerFrameLayout4.stopShimmer()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        backgroundQuery?.removeEventListener(backgroundListener!!)
+        channelListeners.values.forEach { it.first.removeEventListener(it.second) }
+        channelListeners.clear()
+        super.onDestroyView()
     }
 
     override fun onResume() {

@@ -24,6 +24,7 @@ import com.norsavio.streamingbharat.app.App
 import com.norsavio.streamingbharat.utils.viewBinding
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 
 /**
@@ -36,6 +37,8 @@ class ShowMoreFragment : Fragment() {
     lateinit var childAdapter: ChannelsAdapter
     lateinit var titleColor: String
     private var streamingType: String = ""
+    private var backgroundQuery: Query? = null
+    private var backgroundListener: ValueEventListener? = null
     val binding by viewBinding(ShowMoreFragmentBinder)
 
     override fun onCreateView(
@@ -64,8 +67,9 @@ class ShowMoreFragment : Fragment() {
             .orderByChild("channelName")
             .equalTo("AppBackground")
         query.keepSynced(true)
+        backgroundQuery = query
 
-        query.addValueEventListener(
+        backgroundListener = query.addValueEventListener(
             object : ValueEventListener {
                 @SuppressLint("Range")
                 override fun onDataChange(snapshot: DataSnapshot) {
@@ -79,8 +83,9 @@ class ShowMoreFragment : Fragment() {
                     val requestOptions = RequestOptions()
                     requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL)
 
-                    // list[0] is read from here on, so an empty snapshot throws
-                    // IndexOutOfBoundsException.
+                    // list[0] is read from here on and the grid needs its colour, so nothing
+                    // is shown without the background record.
+                    if (list.isEmpty()) return
                     Glide.with(this@ShowMoreFragment).load(list[0].channelLogo)
                         .apply(requestOptions)
                         .placeholder(R.drawable.bg1)
@@ -124,6 +129,11 @@ class ShowMoreFragment : Fragment() {
         super.onStart()
     }
 
+    override fun onDestroyView() {
+        backgroundQuery?.removeEventListener(backgroundListener!!)
+        super.onDestroyView()
+    }
+
 
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -141,9 +151,9 @@ class ShowMoreFragment : Fragment() {
 
 
                 Log.d("newText", newText)
-                // childAdapter exists only after the background query has delivered. Text typed
-                // before then throws UninitializedPropertyAccessException.
-                childAdapter.filter.filter(newText)
+                // childAdapter exists only after the background query has delivered; text typed
+                // before then filters nothing.
+                if (::childAdapter.isInitialized) childAdapter.filter.filter(newText)
 
                 // Returning false leaves SearchView's default handling in place.
                 return false

@@ -36,8 +36,9 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
                 // If this call returns, the throw null below raises a NullPointerException.
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mAppUpdateManager");
             } catch (IntentSender.SendIntentException e) {
-                // The exception is only printed, and startup does not continue from here.
+                // The exception is printed, and startup goes on without the update.
                 e.printStackTrace();
+                splashActivity.continueStartup();
                 return;
             }
             throw null;

@@ -4,6 +4,7 @@ import static com.norsavio.streamingbharat.Screens.channels;
 import static com.norsavio.streamingbharat.Screens.section;
 import static com.norsavio.streamingbharat.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +32,16 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import app.channel.LanguageChannels;
 import app.ui.about.ChannelsLoadListener;
 import app.ui.about.MainFragment;
 import app.ui.about.ShowMoreFragment;
+import app.ui.channels.LanguageAdapter;
+import app.ui.channels.LanguageClickListener;
 
 /** Jobs 2 to 4: the home screen's language sections, a section's grid and its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +99,26 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void withoutTheBackgroundRecordTheScreensOpenWithoutItsColours() throws Exception {
+        File data = File.createTempFile("channels", ".json");
+        Files.write(data.toPath(), "{\"channelsList\":{\"b\":{\"channelId\":\"7\",\"channelName\":\"Seven\",\"channelLanguage\":\"News\"}}}"
+                .getBytes(StandardCharsets.UTF_8));
+        System.setProperty("stubs.database.file", data.getPath());
+
+        MainActivity activity = Screens.home().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.shimmerFrameLayout).getVisibility());
+        new LanguageClickListener(new LanguageChannels(6, "News", new ArrayList<>(), null, null, null),
+                new LanguageAdapter(activity, new ArrayList<>())).onClick(null);
+        Screens.idle();
+        assertEquals("News", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(((RecyclerView) activity.findViewById(R.id.grid_view)).getAdapter());
+        for (int item : new int[] {R.id.navigation_copyright, R.id.navigation_info}) {
+            activity.binding.bottomNavigation.setSelectedItemId(item);
+            Screens.idle();
+        }
+    }
+
+    @Test
     public void aDatabaseErrorHidesThePlaceholdersAndShowsNoList() {
         System.setProperty("stubs.database.file", "/nonexistent/channels.json");
         MainActivity activity = Screens.home().get();
@@ -132,10 +158,7 @@ public class HomeScreenTest {
         MainActivity activity = Screens.home().get();
         section(activity, "हिंदी").findViewById(R.id.tv_parent).performClick();
         Screens.idle();
-        ShowMoreFragment fragment = (ShowMoreFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        PopupMenu popup = new PopupMenu(activity, fragment.requireView());
-        fragment.onCreateOptionsMenu(popup.getMenu(), popup.getMenuInflater());
-        SearchView search = (SearchView) popup.getMenu().findItem(R.id.action_search).getActionView();
+        SearchView search = search(activity);
         RecyclerView grid = activity.findViewById(R.id.grid_view);
 
         search.setQuery("  sAMACHAR ", false);
@@ -146,5 +169,28 @@ public class HomeScreenTest {
 
         search.setQuery("", false);
         Screens.waitUntil(() -> grid.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void theGridCanBeSearchedAndLeftBeforeItsDataArrives() {
+        MainActivity activity = Screens.home().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        section(activity, "हिंदी").findViewById(R.id.tv_parent).performClick();
+        fragments.executePendingTransactions();
+        search(activity).setQuery("sangeet", false);
+        activity.onBackPressed();
+        fragments.executePendingTransactions();
+        Screens.idle();
+
+        assertTrue(fragments.findFragmentById(R.id.container) instanceof MainFragment);
+        assertEquals(14, ((RecyclerView) activity.findViewById(R.id.rv_channel_list)).getChildCount());
+    }
+
+    /** The search view of the grid that the activity shows, as its options menu installs it. */
+    private static SearchView search(MainActivity activity) {
+        ShowMoreFragment fragment = (ShowMoreFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        PopupMenu popup = new PopupMenu(activity, fragment.requireView());
+        fragment.onCreateOptionsMenu(popup.getMenu(), popup.getMenuInflater());
+        return (SearchView) popup.getMenu().findItem(R.id.action_search).getActionView();
     }
 }

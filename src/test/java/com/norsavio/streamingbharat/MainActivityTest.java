@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.review.testing.FakeReviewManager;
@@ -28,6 +29,7 @@ import com.norsavio.streamingbharat.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
@@ -60,6 +62,18 @@ public class MainActivityTest {
         select(activity, R.id.navigation_home);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
         assertTrue(items.getItem(0).isChecked());
+    }
+
+    @Test
+    public void screensLeftBeforeTheirDataArrivesDropIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_copyright);
+        fragments.executePendingTransactions();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_info);
+        fragments.executePendingTransactions();
+        Screens.idle();
+        assertEquals(ACCENT, ((TextView) activity.findViewById(R.id.tv_website)).getCurrentTextColor());
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.norsavio.streamingbharat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -103,6 +106,32 @@ public class PlayerTest {
         Screens.waitUntil(() -> states.contains(Player.STATE_READY));
         assertEquals(1, activity.getPlayerManager().mediaQueue.size());
         assertTrue(activity.getPlayerManager().currentPlayer.getPlayWhenReady());
+    }
+
+    @Test
+    public void pausingKeepsThePlayerAndItsQueueAndStoppingReleasesIt() {
+        ActivityController<VideoStreamingActivity> controller = Robolectric.buildActivity(VideoStreamingActivity.class,
+                new Intent(VideoStreamingActivity.ACTION_VIEW, Uri.parse("https://example.com/a.m3u8"))).setup();
+        VideoStreamingActivity activity = controller.get();
+        Player player = activity.getPlayerManager().currentPlayer;
+        List<Integer> playlistChanges = new ArrayList<>();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                playlistChanges.add(reason);
+            }
+        });
+        controller.pause().resume();
+        Screens.idle();
+        assertSame(player, activity.playerView.getPlayer());
+        assertEquals(1, activity.getPlayerManager().mediaQueue.size());
+        assertFalse(playlistChanges.contains(Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED));
+
+        controller.pause().stop();
+        assertNull(activity.playerView.getPlayer());
+        controller.restart().resume();
+        assertNotSame(player, activity.playerView.getPlayer());
+        assertEquals(1, activity.getPlayerManager().mediaQueue.size());
     }
 
     @Test

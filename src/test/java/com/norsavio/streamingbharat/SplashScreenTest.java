@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
 
 import app.ui.main.AppUpdateSuccessListener;
 import app.ui.main.InstallStateListener;
@@ -56,6 +60,21 @@ public class SplashScreenTest {
         assertEquals(AppUpdateType.IMMEDIATE, flow[0]);
         assertEquals(100, flow[1]);
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUpdateFlowThatFailsToStartContinuesStartup() throws InterruptedException {
+        SplashScreenActivity1 splash = Robolectric.setupActivity(SplashScreenActivity1.class);
+        splash.handler.removeCallbacks(splash.splashRunnable);
+        FakeAppUpdateManager store = new FakeAppUpdateManager(splash);
+        store.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        splash.mAppUpdateManager = (AppUpdateManager) Proxy.newProxyInstance(AppUpdateManager.class.getClassLoader(),
+                new Class<?>[] {AppUpdateManager.class}, (proxy, method, args) -> {
+                    throw new IntentSender.SendIntentException("no sender");
+                });
+        store.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(splash));
+        Screens.idle();
+        Screens.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
     }
 
     @Test

@@ -145,7 +145,7 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
 
 
     /**
-     * Requires playerManager to have been created in onStart; the !! calls below throw otherwise.
+     * Requires playerManager to have been created in onStart or onResume; the !! calls below throw otherwise.
      * Returns false when no item can be played, and whenever a permission request is still
      * pending.
      */
@@ -281,8 +281,8 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
 
     override fun onStart() {
         super.onStart()
-        // The same threshold of 23 divides the work between onStart/onStop and onPause (<= 23);
-        // keep the three checks in step when changing one.
+        // The same threshold of 23 divides the work between onStart/onStop and onResume/onPause
+        // (<= 23); keep the four checks in step when changing one.
         if (Util.SDK_INT > 23) {
             playerManager = PlayerManager(this, playerView, castContext)
             startPlaybackFromIntent()
@@ -292,10 +292,13 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
 
     override fun onResume() {
         super.onResume()
-        startPlaybackFromIntent()
-        (playerView.videoSurfaceView as? GLSurfaceView)?.onResume()
+        if (Util.SDK_INT <= 23 || playerManager == null) {
+            playerManager = PlayerManager(this, playerView, castContext)
+            startPlaybackFromIntent()
+            (playerView.videoSurfaceView as? GLSurfaceView)?.onResume()
+        }
         if(getRequestedOrientation() == 0){
-            playerView.setSystemUiVisibility(View.GONE)
+            playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN)
         }
 
     }
@@ -306,7 +309,6 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
             (playerView.videoSurfaceView as? GLSurfaceView)?.onPause()
             stopPlayback()
         }
-        playerManager!!.release()
     }
 
     override fun onStop() {
@@ -315,7 +317,6 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
             (playerView.videoSurfaceView as? GLSurfaceView)?.onPause()
             stopPlayback()
         }
-        playerManager!!.release()
     }
 
     override fun onDestroy() {
@@ -323,6 +324,8 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
     }
 
     fun stopPlayback() {
+        playerManager?.release()
+        playerManager = null
     }
 
     fun saveState() {
