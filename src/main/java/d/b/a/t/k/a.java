@@ -9,79 +9,79 @@ import androidx.core.util.Pools;
  */
 public final class a {
     /** Resetter that leaves released objects unchanged. */
-    public static final e_2<Object> a_4 =
-            new e_2<Object>() {
+    public static final Resetter<Object> EMPTY_RESETTER =
+            new Resetter<Object>() {
                 @Override
-                public void a(Object object) {
+                public void reset(Object object) {
                     // Do nothing.
                 }
             };
 
     /** Creates a pool holding up to {@code size} objects, made by {@code factory} when it is empty. */
-    public static <T extends d_2> Pools.Pool<T> a(int size, b_2<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> threadSafe(int size, Factory<T> factory) {
         // The wrapped pool holds at most size released objects.
         Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(size);
-        e_2 resetter = a.a_4;
-        return new c_2<>(pool, factory, resetter);
+        Resetter resetter = a.EMPTY_RESETTER;
+        return new FactoryPool<>(pool, factory, resetter);
     }
 
     /**
-     * Pool wrapper that marks d_2 objects released or in use; any other type passes through with
+     * Pool wrapper that marks Poolable objects released or in use; any other type passes through with
      * no flag.
      */
-    public static final class c_2<T> implements Pools.Pool<T> {
-        public final Pools.Pool<T> c;
-        public final b_2<T> a_4;
-        public final e_2<T> b;
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> pool;
+        public final Factory<T> factory;
+        public final Resetter<T> resetter;
 
         @Override
         public boolean release(T instance) {
             // The flag is set before the resetter runs and before the object goes back to the
             // pool.
-            if (instance instanceof d_2) {
-                ((d.b.a.t.k.d_2.b_2) ((d_2) instance).b()).a = true;
+            if (instance instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) instance).getVerifier()).isReleased = true;
             }
-            b.a(instance);
-            return c.release(instance);
+            resetter.reset(instance);
+            return pool.release(instance);
         }
 
         @Override
         public T acquire() {
-            T result = c.acquire();
+            T result = pool.acquire();
             // A null from the wrapped pool means it is empty, so a new object comes from the
             // factory.
             if (result == null) {
-                result = a_4.a();
+                result = factory.create();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }
             // Every object handed out is marked in use, whether reused or newly made.
-            if (result instanceof d_2) {
-                ((d.b.a.t.k.d_2.b_2) ((d_2) result).b()).a = false;
+            if (result instanceof Poolable) {
+                ((StateVerifier.DefaultStateVerifier) ((Poolable) result).getVerifier()).isReleased = false;
             }
             return result;
         }
 
-        public c_2(Pools.Pool<T> pool, b_2<T> factory, e_2<T> resetter) {
-            c = pool;
-            this.a_4 = factory;
-            b = resetter;
+        public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+            this.pool = pool;
+            this.factory = factory;
+            this.resetter = resetter;
         }
     }
 
     /** Object whose state records whether it currently sits in a pool. */
-    public interface d_2 {
-        d.b.a.t.k.d_2 b();
+    public interface Poolable {
+        StateVerifier getVerifier();
     }
 
     /** Resets an instance before it goes back to the pool. */
-    public interface e_2<T> {
-        void a(T object);
+    public interface Resetter<T> {
+        void reset(T object);
     }
 
     /** Creates a new instance when the pool is empty. */
-    public interface b_2<T> {
-        T a();
+    public interface Factory<T> {
+        T create();
     }
 }
