@@ -17,17 +17,12 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo result) {
-        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         int availability = updateInfo.updateAvailability();
         // Availability 2 starts the update flow with request code 100, and 1 continues startup.
         // Any other value does nothing here.
         if (availability == 2) {
             try {
-                // Keeps the catch below valid where the call declares no checked exception.
-                if (false) {
-                    throw (IntentSender.SendIntentException) null;
-                }
                 AppUpdateManager updateManager = splashActivity.mAppUpdateManager;
                 if (updateManager != null) {
                     updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, splashActivity, 100);

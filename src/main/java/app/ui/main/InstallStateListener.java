@@ -12,8 +12,7 @@ public final class InstallStateListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState result) {
-        InstallState state = (InstallState) result;
+    public final void onStateUpdate(InstallState state) {
         // Statuses 4 and 5 both reach continueStartup(). Every other status returns without
         // action. Status 4 first requires a non-null mAppUpdateManager.
         if (state.installStatus() == 4) {

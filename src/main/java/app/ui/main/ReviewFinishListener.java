@@ -16,7 +16,7 @@ public final class ReviewFinishListener implements OnCompleteListener {
      * The task result is ignored; every outcome finishes all activities of this task affinity.
      */
     @Override
-    public final void onComplete(Task impossible) {
+    public final void onComplete(Task task) {
         this.mainActivity.finishAffinity();
     }
 }

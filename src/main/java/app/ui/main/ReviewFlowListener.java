@@ -19,7 +19,7 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
     public final void onComplete(Task<ReviewInfo> request) {
         // If the request did not succeed, the activity finishes at once with no review shown.
         if (request.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) request.getResult();
+            ReviewInfo reviewInfo = request.getResult();
             // Launch the in-app review flow; the finish listener attached below runs when it ends,
             // so the activity finishes either way.
             Task reviewFlow = reviewManager.launchReviewFlow(this.mainActivity, reviewInfo);
