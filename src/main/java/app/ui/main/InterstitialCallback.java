@@ -18,7 +18,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        this.activity.adsLoader = null;
+        this.activity.interstitialAd = null;
         Log.d("TAG", "The ad was dismissed.");
     }
 

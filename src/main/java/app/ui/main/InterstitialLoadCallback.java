@@ -19,16 +19,14 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.i(this.activity.TAG, loadAdError.getMessage());
         // A failed load clears any ad stored before it.
-        this.activity.adsLoader = null;
-        String errorString = String.format("domain: %s, code: %d, message: %s", loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
+        this.activity.interstitialAd = null;
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd result) {
-        InterstitialAd interstitialAd = (InterstitialAd) result;
-        this.activity.adsLoader = interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        this.activity.interstitialAd = interstitialAd;
         Log.i(this.activity.TAG, "onAdLoaded");
-        // The callback set here clears the same adsLoader field when the ad is dismissed.
+        // The callback set here clears the same interstitialAd field when the ad is dismissed.
         interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this.activity));
     }
 }

@@ -212,9 +212,9 @@ public class PlayerTest {
     public void backShowsTheLoadedInterstitialAndLeavesThePlayer() {
         VideoStreamingActivity activity = Robolectric.buildActivity(VideoStreamingActivity.class).create().get();
         Screens.idle();
-        assertNotNull(activity.adsLoader);
+        assertNotNull(activity.interstitialAd);
         activity.onBackPressed();
-        assertNull(activity.adsLoader);
+        assertNull(activity.interstitialAd);
         assertTrue(activity.isFinishing());
     }
 

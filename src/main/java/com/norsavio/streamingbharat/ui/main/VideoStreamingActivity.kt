@@ -50,7 +50,7 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
     lateinit var playerView: StyledPlayerView
 
 
-    @JvmField var adsLoader: InterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
 
     companion object {
         /**
@@ -64,7 +64,7 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
 
     var playerManager: PlayerManager? = null
 
-    var mediaSourceFactory: DataSource.Factory? = null
+    var dataSourceFactory: DataSource.Factory? = null
 
     var mediaItems: List<MediaItem>? = null
 
@@ -88,7 +88,7 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Shared cache-backed data source factory, built once.
-        mediaSourceFactory = synchronized(DemoUtil::class.java) {
+        dataSourceFactory = synchronized(DemoUtil::class.java) {
             if (DemoUtil.dataSourceFactory == null) {
                 val context = applicationContext
                 val upstreamFactory = DefaultDataSource.Factory(context, DemoUtil.getHttpDataSourceFactory(context))
@@ -153,9 +153,9 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
 
         val intent = intent
         val action = intent.action
-        val isRemoteFeed = (ACTION_VIEW_LIST == action || ACTION_VIEW == action)
+        val hasPlayAction = (ACTION_VIEW_LIST == action || ACTION_VIEW == action)
         mediaItems = run items@{
-            if (!isRemoteFeed) {
+            if (!hasPlayAction) {
                 val unexpectedIntentAction = getString(R.string.unexpected_intent_action)
                 Toast.makeText(applicationContext, unexpectedIntentAction, Toast.LENGTH_LONG).show()
                 finish()
@@ -275,7 +275,7 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
         stopPlayback()
         autoPlay = true
         itemIndex = -1
-        position = -9223372036854775807L
+        position = C.TIME_UNSET
         setIntent(intent)
     }
 
@@ -335,7 +335,7 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
      * super.onBackPressed is not called, so the default back handling never runs here.
      */
     override fun onBackPressed() {
-        adsLoader?.show(this)
+        interstitialAd?.show(this)
         BackPressHandler.handleBackPress(this)
     }
 
@@ -396,10 +396,10 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
                     // The cast requires playerView's parent to be a RelativeLayout and throws
                     // ClassCastException otherwise. Both orientations set MATCH_PARENT, so the
                     // branches differ only in icon, system UI flags and resize mode.
-                    val playerRelativeLayoutView = this as RelativeLayout.LayoutParams
-                    playerRelativeLayoutView.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    playerRelativeLayoutView.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    playerView.setLayoutParams(playerRelativeLayoutView)
+                    val playerLayoutParams = this as RelativeLayout.LayoutParams
+                    playerLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    playerLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    playerView.setLayoutParams(playerLayoutParams)
 
             }
 
@@ -419,10 +419,10 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
                 R.drawable.portrait_landscape
             ))
             playerView.getLayoutParams().apply {
-                    val playerRelativeLayoutView = this as RelativeLayout.LayoutParams
-                    playerRelativeLayoutView.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    playerRelativeLayoutView.height = ViewGroup.LayoutParams.MATCH_PARENT
-                    playerView.setLayoutParams(playerRelativeLayoutView)
+                    val playerLayoutParams = this as RelativeLayout.LayoutParams
+                    playerLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                    playerLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    playerView.setLayoutParams(playerLayoutParams)
 
             }
 
