@@ -7,15 +7,15 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
 /** Shows the Cast introduction overlay on the cast menu item. */
 public final class CastIntroRunnable implements Runnable {
-    public final MainActivity mainActivityRef;
+    public final MainActivity mainActivity;
 
     public CastIntroRunnable(MainActivity mainActivity) {
-        this.mainActivityRef = mainActivity;
+        this.mainActivity = mainActivity;
     }
 
     @Override
     public final void run() {
-        MainActivity activity = this.mainActivityRef;
+        MainActivity activity = this.mainActivity;
         MenuItem castMenuItem = activity.castMenuItem;
         kotlin.jvm.internal.Intrinsics.checkNotNull(castMenuItem);
         IntroductoryOverlay.Builder builder = new IntroductoryOverlay.Builder(activity, castMenuItem);

@@ -16,14 +16,14 @@ class ConnectivityObserver(private val activity: MainActivity): Observer<Boolean
         // produce one.
         if(t != null){
             var internetStatus: String
-            var snackyBg: Int
+            var snackbarColor: Int
             if(t){
                 internetStatus = activity.getString(R.string.back_online)
-                snackyBg = ContextCompat.getColor(activity.applicationContext, R.color.navy_blue)
+                snackbarColor = ContextCompat.getColor(activity.applicationContext, R.color.navy_blue)
             }
             else {
                 internetStatus = activity.getString(R.string.not_connected)
-                snackyBg = Color.RED
+                snackbarColor = Color.RED
             }
 
             val customSnackbar = Snackbar.make(activity.binding.root, internetStatus, Snackbar.LENGTH_LONG)
@@ -37,18 +37,18 @@ class ConnectivityObserver(private val activity: MainActivity): Observer<Boolean
             customSnackbar.view.layoutParams = params
 
 
-            val instance : TextView = customSnackbar.view.findViewById(com.google.android.material.R.id.snackbar_text)
+            val snackbarText : TextView = customSnackbar.view.findViewById(com.google.android.material.R.id.snackbar_text)
             // One line keeps the bar a fixed height above the bottom navigation; longer status
             // text is cut off.
-            instance.maxLines = 1
-            instance.setTextColor(
+            snackbarText.maxLines = 1
+            snackbarText.setTextColor(
                 ContextCompat.getColor(
                     activity.applicationContext,
                     R.color.white1
                 )
             )
-            instance.gravity = Gravity.CENTER_HORIZONTAL
-            customSnackbar.view.setBackgroundColor(snackyBg)
+            snackbarText.gravity = Gravity.CENTER_HORIZONTAL
+            customSnackbar.view.setBackgroundColor(snackbarColor)
             customSnackbar.show()
         }
     }
