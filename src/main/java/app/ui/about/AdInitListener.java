@@ -14,6 +14,5 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(
             final InitializationStatus status
     ) {
-        MainFragment.Companion companion = MainFragment.Companion;
     }
 }

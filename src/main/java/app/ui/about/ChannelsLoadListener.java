@@ -64,14 +64,14 @@ public final class ChannelsLoadListener implements ValueEventListener {
     public void onDataChange(final DataSnapshot snapshot) {
         // A fresh list per call leaves the list held by an earlier language's section untouched.
         fragment.channelsList = new ArrayList<>();
-        for (final DataSnapshot keySnap : snapshot.getChildren()) {
-            final Channel key = keySnap.getValue(Channel.class);
+        for (final DataSnapshot channelSnapshot : snapshot.getChildren()) {
+            final Channel channel = channelSnapshot.getValue(Channel.class);
             List<Channel> channelsList = fragment.channelsList;
 
             // A child that maps to null throws NullPointerException here, which ends the callback
             // before any section is built.
-            Objects.requireNonNull(key);
-            channelsList.add(key);
+            Objects.requireNonNull(channel);
+            channelsList.add(channel);
         }
         List<Channel> channelsList = fragment.channelsList;
 
@@ -81,20 +81,20 @@ public final class ChannelsLoadListener implements ValueEventListener {
         }
         int pos = position;
         String title = this.title;
-        ArrayList<Channel> channelsList2 = fragment.channelsList;
+        ArrayList<Channel> sectionChannels = fragment.channelsList;
         String titleColor = fragment.titleColor;
         String channelNameColor = fragment.channelNameColor;
         String gridImage = fragment.gridImage;
         final LanguageChannels languageChannels =
-                new LanguageChannels(pos, title, channelsList2, titleColor, channelNameColor, gridImage);
+                new LanguageChannels(pos, title, sectionChannels, titleColor, channelNameColor, gridImage);
         try {
-            ArrayList<LanguageChannels> arrayList = fragment.languageChannelsModel;
+            ArrayList<LanguageChannels> sections = fragment.languageChannelsModel;
             ArrayList<LanguageChannels> existing;
             // If a section with the same title already sits at this position, it is replaced.
             // Otherwise the new one is inserted there, shifting later sections down. If position
             // exceeds the size (say size 3, position 5), add throws, the error is printed and the
             // section is dropped.
-            if (arrayList.size() > position) {
+            if (sections.size() > position) {
                 existing = fragment.languageChannelsModel;
                 if (Objects.equals(existing.get(position).getTitle(), title)) {
                     // Replace the section already loaded for this language
@@ -137,26 +137,26 @@ public final class ChannelsLoadListener implements ValueEventListener {
             // Orientation 1 stacks the sections vertically.
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
 
-            ArrayList<LanguageChannels> arrayList1 = fragment.languageChannelsModel;
+            ArrayList<LanguageChannels> sections = fragment.languageChannelsModel;
             boolean needsSort = true;
-            if (arrayList1.size() <= 1) {
+            if (sections.size() <= 1) {
                 needsSort = false;
             }
             if (needsSort) {
                 ChannelIdComparator<LanguageChannels> comparator = new ChannelIdComparator<>();
-                if (arrayList1.size() > 1) {
+                if (sections.size() > 1) {
                     // Sections are shown in id order, not in the order their data arrived.
-                    java.util.Collections.sort(arrayList1, comparator);
+                    java.util.Collections.sort(sections, comparator);
                 }
             }
-            arrayList1 = fragment.languageChannelsModel;
-            Collections.unmodifiableCollection(arrayList1);
-            Context context1 = recyclerView.getContext();
+            sections = fragment.languageChannelsModel;
+            Collections.unmodifiableCollection(sections);
+            Context context = recyclerView.getContext();
 
-            ArrayList<LanguageChannels> arrayList2 = fragment.languageChannelsModel;
+            ArrayList<LanguageChannels> sectionsToShow = fragment.languageChannelsModel;
             // The section adapter is rebuilt after every language loads, so the list grows as data
             // arrives.
-            LanguageAdapter adapter = new LanguageAdapter(context1, arrayList2);
+            LanguageAdapter adapter = new LanguageAdapter(context, sectionsToShow);
             recyclerView.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,7 +22,6 @@ public final class EmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         Fragment fragment = this.fragment;
-        CopyrightFragment.Companion companion = CopyrightFragment.Companion;
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         String[] emailId = new String[] {

@@ -22,7 +22,6 @@ public final class SupportEmailListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         Fragment fragment = this.fragment;
-        InfoFragment.Companion companion = InfoFragment.Companion;
 
         Intent emailIntent = new Intent(Intent.ACTION_SEND);
         String[] emailId = new String[] {

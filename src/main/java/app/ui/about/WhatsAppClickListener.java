@@ -23,7 +23,6 @@ public final class WhatsAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         Fragment fragment = this.fragment;
-        InfoFragment.Companion companion = InfoFragment.Companion;
         // The number is appended without encoding, so the resource must already be in the form the
         // link expects.
         String str =
