@@ -7,14 +7,14 @@ import com.bumptech.glide.request.transition.Transition
 /**
  * Puts the loaded background drawable onto the fragment's root ScrollView.
  */
-class CopyrightBackgroundTarget(private val mFragment: CopyrightFragment) : CustomTarget<Drawable>() {
+class CopyrightBackgroundTarget(private val fragment: CopyrightFragment) : CustomTarget<Drawable>() {
     /**
      * Leaves the current background unchanged.
      */
     override fun onLoadCleared(drawable: Drawable?) {
     }
 
-    override fun onResourceReady(resource: Drawable, loadingCleared: Transition<in Drawable>?) {
-        mFragment.binding.scrollView.setBackground(resource)
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        fragment.binding.scrollView.setBackground(resource)
     }
 }

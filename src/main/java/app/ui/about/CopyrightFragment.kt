@@ -35,7 +35,7 @@ class CopyrightFragment : Fragment() {
 
     /**
      * The item index is positional, so reordering the navigation menu selects the wrong item. The
-     * cast throws unless i() returns a MainActivity.
+     * cast throws unless getActivity() returns a MainActivity.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Mark this screen's item in the main navigation as selected
@@ -123,7 +123,7 @@ class CopyrightFragment : Fragment() {
     }
 
     /**
-     * adView is lateinit and assigned only in K, so this throws if K never ran.
+     * adView is lateinit and assigned only in onActivityCreated, so this throws if onActivityCreated never ran.
      */
     override fun onDestroy() {
         adView.destroy()

@@ -33,7 +33,7 @@ import app.channel.Channel
 class InfoFragment : Fragment() {
 
     /**
-     * The item index is positional; the cast throws unless i() returns a MainActivity.
+     * The item index is positional; the cast throws unless getActivity() returns a MainActivity.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Mark this screen's item in the main navigation as selected
@@ -115,9 +115,9 @@ class InfoFragment : Fragment() {
         website.setSpan(UnderlineSpan(), 0, website.length, 0)
         binding.tvWebsite.text = website
 
-        val bb = SpannableString(requireContext().getString(R.string.number))
-        bb.setSpan(UnderlineSpan(), 0, bb.length, 0)
-        binding.tvWhatsapp.text = bb
+        val number = SpannableString(requireContext().getString(R.string.number))
+        number.setSpan(UnderlineSpan(), 0, number.length, 0)
+        binding.tvWhatsapp.text = number
 
         binding.tvWhatsapp.setOnClickListener(WhatsAppClickListener(this))
 
@@ -143,7 +143,7 @@ class InfoFragment : Fragment() {
     }
 
     /**
-     * Throws if K never assigned adView.
+     * Throws if onActivityCreated never assigned adView.
      */
     override fun onDestroy() {
         adView.destroy()

@@ -150,14 +150,14 @@ class MainFragment : Fragment() {
             else -> -1
         }
         // query for channel list
-        val query2 = database
+        val channelsQuery = database
             .child("channelsList")
             .orderByChild("channelLanguage")
             .equalTo(selectedLanguage)
         // As with the background query, the matching channels stay cached locally and refreshed.
-        query2.keepSynced(true)
+        channelsQuery.keepSynced(true)
         channelListeners.remove(selectedLanguage)?.let { it.first.removeEventListener(it.second) }
-        channelListeners[selectedLanguage] = Pair(query2, query2.addValueEventListener(
+        channelListeners[selectedLanguage] = Pair(channelsQuery, channelsQuery.addValueEventListener(
             ChannelsLoadListener(this@MainFragment, selectedLanguageIndex, selectedLanguage)
         ))
     }

@@ -13,18 +13,18 @@ import com.google.android.gms.ads.AdView
  * child in turn.
  */
 object MainFragmentBinder: (View) -> MainFragmentBinding {
-    override fun invoke(p1: View): MainFragmentBinding {
+    override fun invoke(view: View): MainFragmentBinding {
         // Set only by the lookup that fails first, and read only on the throwing path to name the
         // missing view.
         val id: Int
-        p1.apply {
+        view.apply {
             // Checks run in order: adView, rv_channel_list, then the five shimmer layouts. The
             // first missing one is reported.
             val adViewFind = findViewById<AdView?>(R.id.adView)
             if(adViewFind != null){
                 // The root must be a ConstraintLayout. Any other root throws ClassCastException
                 // instead of the NullPointerException below.
-                val rootLayout = p1 as ConstraintLayout
+                val rootLayout = view as ConstraintLayout
                 val rvChannelListFind = findViewById<RecyclerView?>(R.id.rv_channel_list)
                 if(rvChannelListFind != null){
                     val shimmerFrameLayoutFind = findViewById<ShimmerFrameLayout?>(R.id.shimmerFrameLayout)
@@ -74,6 +74,6 @@ object MainFragmentBinder: (View) -> MainFragmentBinding {
         }
         // Reached only when a lookup returned null. The message carries the full resource name,
         // such as "<package>:id/adView".
-        throw NullPointerException("Missing required view with ID: ".plus(p1.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 }

@@ -12,13 +12,13 @@ import com.norsavio.streamingbharat.databinding.ShowMoreFragmentBinding
  * Builds ShowMoreFragmentBinding by hand. It checks banner, grid_view and tv_title in that order.
  */
 object ShowMoreFragmentBinder: (View) -> ShowMoreFragmentBinding {
-    override fun invoke(p1: View): ShowMoreFragmentBinding {
+    override fun invoke(view: View): ShowMoreFragmentBinding {
         val id: Int
-        p1.apply {
+        view.apply {
             val bannerFind = findViewById<LinearLayout?>(R.id.banner)
             if(bannerFind != null){
                 // The root must be a ConstraintLayout, or this throws ClassCastException.
-                val rootLayout = p1 as ConstraintLayout
+                val rootLayout = view as ConstraintLayout
                 var gridViewFind = findViewById<RecyclerView?>(R.id.grid_view)
                 if(gridViewFind != null){
                     val tvTitleFind = findViewById<TextView?>(R.id.tv_title)
@@ -43,6 +43,6 @@ object ShowMoreFragmentBinder: (View) -> ShowMoreFragmentBinding {
             }
         }
         // Reached only when a lookup failed. id names the first view that was missing.
-        throw NullPointerException("Missing required view with ID: ".plus(p1.resources.getResourceName(id)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
     }
 }
