@@ -85,8 +85,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public RequestBuilder override(int first, int second) {
-        return (AppRequestBuilder) super.override(first, second);
+    public RequestBuilder override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override

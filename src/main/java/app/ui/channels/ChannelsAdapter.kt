@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.norsavio.streamingbharat.R
-import app.channel.Channel as ChannelsList
+import app.channel.Channel
 import java.util.Locale
 
 /**
@@ -22,7 +22,7 @@ import java.util.Locale
  */
 class ChannelsAdapter(
     @JvmField val context: Context,
-    private val channelsList: ArrayList<ChannelsList>,
+    private val channelsList: ArrayList<Channel>,
     private val channelNameColor: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     Filterable {
@@ -36,7 +36,7 @@ class ChannelsAdapter(
 
     private val filter: Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults {
-            val filteredList = ArrayList<ChannelsList>()
+            val filteredList = ArrayList<Channel>()
 
             // An empty query restores the full list.
             if (constraint.isEmpty()) {
@@ -47,9 +47,9 @@ class ChannelsAdapter(
                 val filterPattern = constraint.toString().toLowerCase(Locale.getDefault()).trim { it <= ' ' }
 
                 for (channel in searchChannelsList) {
-                    val channelName = channel.channelName.toLowerCase(Locale.getDefault()).contains(filterPattern)
+                    val nameMatches = channel.channelName.toLowerCase(Locale.getDefault()).contains(filterPattern)
                     when {
-                        channelName -> {
+                        nameMatches -> {
                             filteredList.add(channel)
                         }
                     }
@@ -64,7 +64,7 @@ class ChannelsAdapter(
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
             channelsList.clear()
             // performFiltering always stores an ArrayList, so this unchecked cast holds.
-            channelsList.addAll(results.values as ArrayList<ChannelsList>)
+            channelsList.addAll(results.values as ArrayList<Channel>)
             notifyDataSetChanged()
         }
 
@@ -77,7 +77,7 @@ class ChannelsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val channelHolder = holder as ChannelViewHolder
-        val channel: ChannelsList = channelsList[position]
+        val channel: Channel = channelsList[position]
         channelHolder.channelNameView.text = channel.channelName
         // A TextView set to marquee ellipsizing only scrolls while it is selected.
         channelHolder.channelNameView.isSelected = true
@@ -119,7 +119,7 @@ class ChannelsAdapter(
             RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(300, 300)
-        lateinit var searchChannelsList: ArrayList<ChannelsList>
+        lateinit var searchChannelsList: ArrayList<Channel>
 
     }
 

@@ -20,12 +20,12 @@ public final class DrawableTarget extends CustomTarget {
 
     @Override
     public final void onResourceReady(
-            final Object o,
+            final Object resource,
             final Transition transition
     ) {
-        Drawable trans = (Drawable) o;
+        Drawable drawable = (Drawable) resource;
 
-        holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, trans, null);
+        holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
     }
 
     @Override

@@ -41,14 +41,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        LanguageViewHolder infoHolder = (LanguageViewHolder) holder;
+        LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
 
         LanguageChannels parent = languageChannels.get(position);
 
-        infoHolder.titleView.setText(parent.getTitle());
+        languageHolder.titleView.setText(parent.getTitle());
         // A malformed colour string throws IllegalArgumentException, and binding stops before the
         // image and child list are set.
-        infoHolder.titleView.setTextColor(Color.parseColor(parent.getTitleColor()));
+        languageHolder.titleView.setTextColor(Color.parseColor(parent.getTitleColor()));
         BaseRequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
@@ -57,10 +57,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         RequestBuilder builder = (RequestBuilder) Glide.with(context).load(parent.getGridImage())
                 .apply((RequestOptions) options)
                 .placeholder(R.drawable.grid);
-        builder.into(new DrawableTarget(infoHolder));
+        builder.into(new DrawableTarget(languageHolder));
 
         // Prepare Recycler View
-        RecyclerView childRecycler = infoHolder.childRecycler;
+        RecyclerView childRecycler = languageHolder.childRecycler;
         // Orientation 0 lays channels out horizontally, not reversed.
         childRecycler.setLayoutManager(new LinearLayoutManager(childRecycler.getContext(), 0, false));
         // A new child adapter is built on every bind, so a recycled row never keeps the previous
@@ -73,7 +73,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         childRecycler.setAdapter(childAdapter);
 
         // Only the title opens the full section; channel taps go through the child adapter.
-        infoHolder.titleView.setOnClickListener(new LanguageClickListener(parent, this));
+        languageHolder.titleView.setOnClickListener(new LanguageClickListener(parent, this));
     }
 
     @Override
