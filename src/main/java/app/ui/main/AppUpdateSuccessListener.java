@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.norsavio.streamingbharat.ui.main.SplashScreenActivity1;
 
@@ -21,7 +22,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
         int availability = updateInfo.updateAvailability();
         // Availability 2 starts the update flow with request code 100, and 1 continues startup.
         // Any other value does nothing here.
-        if (availability == 2) {
+        if (availability == UpdateAvailability.UPDATE_AVAILABLE) {
             try {
                 AppUpdateManager updateManager = splashActivity.mAppUpdateManager;
                 if (updateManager != null) {
@@ -38,7 +39,7 @@ public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpda
             }
             throw null;
         }
-        if (availability == 1) {
+        if (availability == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
             splashActivity.continueStartup();
         }
     }
