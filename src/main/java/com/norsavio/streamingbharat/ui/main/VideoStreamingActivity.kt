@@ -1,6 +1,7 @@
 package com.norsavio.streamingbharat.ui.main
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.net.Uri
@@ -297,7 +298,7 @@ class VideoStreamingActivity : AppCompatActivity() ,View.OnClickListener{
             startPlaybackFromIntent()
             (playerView.videoSurfaceView as? GLSurfaceView)?.onResume()
         }
-        if(getRequestedOrientation() == 0){
+        if(getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
             playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN)
         }
 
